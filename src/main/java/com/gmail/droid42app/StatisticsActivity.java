@@ -56,11 +56,10 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
         // Specify dropdown layout style and bind it to the spinner.
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
-        // Selecting position 0 starts on all hands. The spinner also reports this selection
-        // through onItemSelected once laid out, which redraws the screen again.
-        spinner.setSelection(0);
-
         gameStats_m = new GameStatistics(this);
+        // Selecting position 0 starts on all hands. The spinner may report this selection
+        // through onItemSelected at once or once laid out, so gameStats_m exists before it.
+        spinner.setSelection(0);
 
         if (gameStats_m != null) {
             SharedPreferences prefs = getSharedPreferences("STAT_DATA", 0);
