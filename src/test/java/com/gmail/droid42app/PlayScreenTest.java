@@ -271,4 +271,18 @@ public class PlayScreenTest {
         act.onOptionsItemSelected(menu.getItem(2));
         assertTrue(trace.getAll().isEmpty());
     }
+
+    @Test
+    public void handPlayedIsRecordedInTheStatistics() {
+        humanWinsBid();
+        chooseContract();
+        while (state() != 6) {
+            humanPlays();
+        }
+        String result = act.myGame.getUsMarks() > 0 ? "1 - 0" : "0 - 1";
+        StatisticsActivity stats = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        assertEquals(result, ((TextView) stats.findViewById(R.id.textViewUsWins)).getText().toString());
+        assertEquals(result, ((TextView) stats.findViewById(R.id.textViewMyWins)).getText().toString());
+        assertEquals(View.VISIBLE, stats.findViewById(R.id.textView2MarksWinPercent).getVisibility());
+    }
 }
