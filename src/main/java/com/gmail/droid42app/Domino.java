@@ -325,6 +325,7 @@ public class Domino {
     }
 
     public void uiClear() {
+        uiSetup(null);
     }
 
     /**
