@@ -138,23 +138,25 @@ public class PlayScreenTest {
                 .putBoolean("provLowAllowDoublesHigh", true).commit();
         open();
         humanWinsBid();
+        int bid = act.myGame.getHighBid();
         assertEquals(View.VISIBLE, act.findViewById(R.id.buttonUndo).getVisibility());
         tap(R.id.buttonUndo);
         assertEquals(0, state());
         assertEquals(0, act.myGame.getNextBidder());
-        assertTrue(act.myGame.getHighBid() < 84);
+        assertTrue(act.myGame.getHighBid() < bid);
 
         tap(R.id.promptImage);
         pick(dialog().getListView().getCount() - 1);
         assertEquals(7, state());
+        bid = act.myGame.getHighBid();
         tap(R.id.promptImage);
         assertEquals(3, state());
         pick(1); // Low
         assertEquals(5, state());
-        assertEquals(85, act.myGame.getHighBid());
+        assertEquals(bid + 1, act.myGame.getHighBid());
         tap(R.id.buttonUndo);
         assertEquals(7, state());
-        assertEquals(84, act.myGame.getHighBid());
+        assertEquals(bid, act.myGame.getHighBid());
 
         chooseContract();
         assertEquals(9, state());
@@ -183,7 +185,9 @@ public class PlayScreenTest {
         int marks = act.myGame.getUsMarks() + act.myGame.getThemMarks();
         tap(R.id.buttonQuitEarly);
         assertEquals(6, state());
-        assertEquals(marks + 2, act.myGame.getUsMarks() + act.myGame.getThemMarks());
+        // The human's mark bid is worth one mark for each 42.
+        assertEquals(marks + act.myGame.getHighBid() / 42,
+                act.myGame.getUsMarks() + act.myGame.getThemMarks());
         assertEquals(View.INVISIBLE, quit.getVisibility());
     }
 
