@@ -93,7 +93,7 @@ public class GameStatisticsDB extends SQLiteOpenHelper{
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("DROP TABLE IF EXISTS Games");
+		db.execSQL("DROP TABLE IF EXISTS Game");
 		onCreate(db);
 	}
 

@@ -138,6 +138,16 @@ public class StatisticsTest {
         assertEquals(" 100% (4-0)", text(a, R.id.textView2MarksWinPercent));
     }
 
+    @Test
+    public void upgradeRecreatesTheGameTable() throws Exception {
+        hand(newGame(), 0, 84, true);
+        GameStatisticsDB helper = new GameStatisticsDB(RuntimeEnvironment.getApplication());
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        assertEquals(null, text(open(), R.id.textViewUsWins));
+        hand(newGame(), 0, 84, true);
+        assertEquals("1 - 0", text(open(), R.id.textViewUsWins));
+    }
+
     private static AlertDialog askToClear(StatisticsActivity a) {
         Menu menu = new RoboMenu(a);
         a.onCreateOptionsMenu(menu);
