@@ -60,13 +60,13 @@ public class TraceGame {
 	}
 	
 	public String copy(SharedPreferences sharedPrefs){
-		int nextSaveGame = sharedPrefs.getInt("nextSaveGame", 0);
 		String t = "";
 		
-		for (int i=0 ; i<nextSaveGame ; i++){
-			// Produces entries such as "GAME 0: <trace>," with only slots below nextSaveGame
-			// included.
-			t = t + "GAME " + i + ": " + sharedPrefs.getString("TraceGame"+i, "empty") + ",";
+		for (int i=0 ; i<4 ; i++){
+			// Produces entries such as "GAME 0: <trace>," for each of the four slots that holds a
+			// saved trace, also once the slot index has wrapped around.
+			if (sharedPrefs.contains("TraceGame"+i))
+				t = t + "GAME " + i + ": " + sharedPrefs.getString("TraceGame"+i, "empty") + ",";
 		}
 		
 		return t;

@@ -272,6 +272,13 @@ public class PlayScreenTest {
                 (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString()
                 .startsWith("GAME 0: 6.2"));
+        // Four saves fill every slot and wrap the slot index back to the first.
+        for (int i = 0; i < 3; i++) {
+            act.onOptionsItemSelected(menu.getItem(0));
+        }
+        act.onOptionsItemSelected(menu.getItem(1));
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString()
+                .matches("GAME 0: 6\\.2.*GAME 1: .*GAME 2: .*GAME 3: 6\\.2.*"));
         act.onOptionsItemSelected(menu.getItem(2));
         assertTrue(trace.getAll().isEmpty());
     }
