@@ -678,6 +678,8 @@ public class PlayActivity extends FragmentActivity {
     public void onDestroy() {
         // Pending messages are removed before the activity is torn down.
         emptyMessageQueues();
+        // The game thread made in createGame ends with the activity that started it.
+        gameThread.quit();
 
         super.onDestroy();
     }

@@ -1,6 +1,7 @@
 package com.gmail.droid42app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -234,16 +235,19 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void recreationKeepsTheHandAndPlayGoesOn() {
+    public void recreationKeepsTheHandAndPlayGoesOn() throws Exception {
         humanWinsBid();
         chooseContract();
         humanPlays();
         humanPlays();
         int game = state();
         String before = board();
+        HandlerThread oldThread = (HandlerThread) field(act, "gameThread");
         controller.recreate();
         act = controller.get();
         settle();
+        oldThread.join(1000);
+        assertFalse(oldThread.isAlive());
         assertEquals(game, state());
         assertEquals(before, board());
         while (state() != 6) {
