@@ -357,6 +357,8 @@ public class PlayActivity extends FragmentActivity {
         saveState.putIntArray("bidOptions", bidOptions);
         saveState.putStringArray("bidTypeString", bidTypeString);
         saveState.putIntArray("bidTypeOptions", bidTypeOptions);
+        saveState.putStringArray("doublesString", doublesString);
+        saveState.putIntArray("doublesOptions", doublesOptions);
         saveState.putBoolean("usWin_m", (usWin_m));
         saveState.putInt("gameOverUsMarks_m", gameOverUsMarks_m);
         saveState.putInt("gameOverThemMarks_m", gameOverThemMarks_m);
@@ -374,6 +376,8 @@ public class PlayActivity extends FragmentActivity {
         bidOptions = restoreState.getIntArray("bidOptions");
         bidTypeString = restoreState.getStringArray("bidTypeString");
         bidTypeOptions = restoreState.getIntArray("bidTypeOptions");
+        doublesString = restoreState.getStringArray("doublesString");
+        doublesOptions = restoreState.getIntArray("doublesOptions");
         usWin_m = restoreState.getBoolean("usWin_m");
         gameOverUsMarks_m = restoreState.getInt("gameOverUsMarks_m");
         gameOverThemMarks_m = restoreState.getInt("gameOverThemMarks_m");
