@@ -63,8 +63,8 @@ public class Domino {
     }
 
     public void set(int lowValue, int highValue) {
-        lowValue_m = highValue;
-        highValue_m = lowValue;
+        lowValue_m = lowValue;
+        highValue_m = highValue;
     }
 
     /**
