@@ -688,9 +688,9 @@ public class Hand
 				//If an opponent won the trick and partner played last without the highest remaining trump
 				//then partner does not have the highest trump
 				if ((null != highRemainingTrump) && (trick.getPointValue() > 1) && ((oppNext == trickWinner) || (oppPrev == trickWinner))) {
-					// Our seat is (start + 3) % 4, the fourth to play. For example, with start 1
-					// we are seat 0.
-					if ((handNumber_m == ((trickStarter + 3) % 4)) && (highRemainingTrump.getValue(trump_m, leadSuit) > winnerDomino.getValue(trump_m, leadSuit))) {
+					// Partner's seat is (start + 3) % 4, the fourth to play. For example, with
+					// start 1 partner is seat 0.
+					if ((partner == ((trickStarter + 3) % 4)) && (highRemainingTrump.getValue(trump_m, leadSuit) > winnerDomino.getValue(trump_m, leadSuit))) {
 						partnerMayHaveHighTrump_m = false;
 					}
 				}
@@ -8266,7 +8266,7 @@ public class Hand
         int index = 0;
         for (int i =0; i < count_m; i++) {
             if (!dominos_ma[i].isTrump(bidTrump)&&
-                !dominos_ma[i].isHighestInSuit(dominos_ma[i].getSuit(trump_m))) {
+                !dominos_ma[i].isHighestInSuit(dominos_ma[i].getSuit(bidTrump))) {
                 numOff++;
                 // For the bidder or the bidder's partner, any off domino in suit is enough, even
                 // when several are off.
