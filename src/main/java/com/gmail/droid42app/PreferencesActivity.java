@@ -360,10 +360,10 @@ public class PreferencesActivity extends PreferenceActivity
 	        partnerName.setSummary(sharedPrefs.getString("provPartnerName", "Partner"));
 
 	        opponent1PlayType.setSummary(sharedPrefs.getString("provOpponent1PlayType", "Normal"));
-	        opponent1Name.setSummary(sharedPrefs.getString("provOpponent1Name", "Partner"));
+	        opponent1Name.setSummary(sharedPrefs.getString("provOpponent1Name", "Opponent 1"));
 
 	        opponent2PlayType.setSummary(sharedPrefs.getString("provOpponent2PlayType", "Normal"));
-	        opponent2Name.setSummary(sharedPrefs.getString("provOpponent2Name", "Partner"));
+	        opponent2Name.setSummary(sharedPrefs.getString("provOpponent2Name", "Opponent 2"));
 		}
 	}
 }
