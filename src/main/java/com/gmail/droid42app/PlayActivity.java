@@ -63,9 +63,9 @@ public class PlayActivity extends FragmentActivity {
      */
     private int speed_m;
     private int difficulty_m;
-    private int partnerPlayType_m = 1;
-    private int opponent1PlayType_m = 1;
-    private int opponent2PlayType_m = 1;
+    private int partnerPlayType_m = GC.PLAY_NORMAL;
+    private int opponent1PlayType_m = GC.PLAY_NORMAL;
+    private int opponent2PlayType_m = GC.PLAY_NORMAL;
     private String partnerName_m = null;
     private String opponent1Name_m = null;
     private String opponent2Name_m = null;
@@ -748,10 +748,10 @@ public class PlayActivity extends FragmentActivity {
                     dataTrace = getSharedPreferences("TRACE_DATA", MODE_PRIVATE);
                     if (myGame != null) {
                         // The trace text goes to the clipboard as plain text.
-                        String deltaSave = myGame.copyTrace(dataTrace);
+                        String traceText = myGame.copyTrace(dataTrace);
                         ClipboardManager clipboard =
                                 (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                        ClipData clip = ClipData.newPlainText("simple text", deltaSave);
+                        ClipData clip = ClipData.newPlainText("simple text", traceText);
                         clipboard.setPrimaryClip(clip);
                     }
                     break;
@@ -819,20 +819,20 @@ public class PlayActivity extends FragmentActivity {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         String speedString = preferences.getString("provSpeed", "Normal");
         if (speedString.equals("Faster")) {
-            speed_m = 250;
+            speed_m = GC.SPEED_FASTER;
         } else if (speedString.equals("Fast")) {
-            speed_m = 500;
+            speed_m = GC.SPEED_FAST;
         } else if (speedString.equals("Slow")) {
-            speed_m = 1300;
+            speed_m = GC.SPEED_SLOW;
         } else {
-            speed_m = 800;
+            speed_m = GC.SPEED_NORMAL;
         }
 
         String gameObjectiveString = preferences.getString("provGameObjective", "7 Marks");
         if (gameObjectiveString.equals("250 Points")) {
-            gameObjective_m = 1;
+            gameObjective_m = GC.GAME_OBJECTIVE_POINTS;
         } else {
-            gameObjective_m = 0;
+            gameObjective_m = GC.GAME_OBJECTIVE_MARKS;
         }
 
         allowDoubleTrump_m = preferences.getBoolean("provDoubleTrumpAllow", false);
@@ -853,44 +853,44 @@ public class PlayActivity extends FragmentActivity {
 
         String difficultyString = preferences.getString("provDifficulty", "Normal");
         if (difficultyString.equals("Easier")) {
-            difficulty_m = 0;
+            difficulty_m = GC.DIFFICULTY_EASIER;
         } else if (difficultyString.equals("Easy")) {
-            difficulty_m = 1;
+            difficulty_m = GC.DIFFICULTY_EASY;
         } else {
-            difficulty_m = 2;
+            difficulty_m = GC.DIFFICULTY_NORMAL;
         }
 
-        String opponentString = preferences.getString("provPartnerPlayType", "Normal");
-        if (opponentString.equals("Never Bids")) {
-            partnerPlayType_m = 3;
-        } else if (opponentString.equals("Aggressive")) {
-            partnerPlayType_m = 2;
-        } else if (opponentString.equals("Conservative")) {
-            partnerPlayType_m = 0;
+        String playTypeString = preferences.getString("provPartnerPlayType", "Normal");
+        if (playTypeString.equals("Never Bids")) {
+            partnerPlayType_m = GC.PLAY_NEVER_BIDS;
+        } else if (playTypeString.equals("Aggressive")) {
+            partnerPlayType_m = GC.PLAY_AGGRESSIVE;
+        } else if (playTypeString.equals("Conservative")) {
+            partnerPlayType_m = GC.PLAY_CONSERVATIVE;
         } else {
-            partnerPlayType_m = 1;
+            partnerPlayType_m = GC.PLAY_NORMAL;
         }
 
-        opponentString = preferences.getString("provOpponent1PlayType", "Normal");
-        if (opponentString.equals("Never Bids")) {
-            opponent1PlayType_m = 3;
-        } else if (opponentString.equals("Aggressive")) {
-            opponent1PlayType_m = 2;
-        } else if (opponentString.equals("Conservative")) {
-            opponent1PlayType_m = 0;
+        playTypeString = preferences.getString("provOpponent1PlayType", "Normal");
+        if (playTypeString.equals("Never Bids")) {
+            opponent1PlayType_m = GC.PLAY_NEVER_BIDS;
+        } else if (playTypeString.equals("Aggressive")) {
+            opponent1PlayType_m = GC.PLAY_AGGRESSIVE;
+        } else if (playTypeString.equals("Conservative")) {
+            opponent1PlayType_m = GC.PLAY_CONSERVATIVE;
         } else {
-            opponent1PlayType_m = 1;
+            opponent1PlayType_m = GC.PLAY_NORMAL;
         }
 
-        opponentString = preferences.getString("provOpponent2PlayType", "Normal");
-        if (opponentString.equals("Never Bids")) {
-            opponent2PlayType_m = 3;
-        } else if (opponentString.equals("Aggressive")) {
-            opponent2PlayType_m = 2;
-        } else if (opponentString.equals("Conservative")) {
-            opponent2PlayType_m = 0;
+        playTypeString = preferences.getString("provOpponent2PlayType", "Normal");
+        if (playTypeString.equals("Never Bids")) {
+            opponent2PlayType_m = GC.PLAY_NEVER_BIDS;
+        } else if (playTypeString.equals("Aggressive")) {
+            opponent2PlayType_m = GC.PLAY_AGGRESSIVE;
+        } else if (playTypeString.equals("Conservative")) {
+            opponent2PlayType_m = GC.PLAY_CONSERVATIVE;
         } else {
-            opponent2PlayType_m = 1;
+            opponent2PlayType_m = GC.PLAY_NORMAL;
         }
 
         partnerName_m = preferences.getString("provPartnerName", "Partner");
@@ -949,7 +949,7 @@ public class PlayActivity extends FragmentActivity {
 
         // Index 7 holds the four active-trick views. The last four slots are null; only the trick
         // dialog fills them (indices 0-6).
-        myGame.uiSetupTrick(7, (ImageView) findViewById(R.id.activeZero),
+        myGame.uiSetupTrick(GC.NUM_TRICKS, (ImageView) findViewById(R.id.activeZero),
                 (ImageView) findViewById(R.id.activeOne), (ImageView) findViewById(R.id.activeTwo),
                 (ImageView) findViewById(R.id.activeThree), null, null, null, null);
 
@@ -1067,16 +1067,16 @@ public class PlayActivity extends FragmentActivity {
     }
 
     /**
-     * Applies the bid type chosen in the High/Low/Sevens dialog; `bidIndex` is the dialog row,
+     * Applies the bid type chosen in the High/Low/Sevens dialog; `bidTypeIndex` is the dialog row,
      * mapped back through bidTypeOptions. Each type leads to a different next state, and the
      * redraw is posted afterwards so the UI matches that state.
      */
-    public void humanHighLow(int bidIndex) {
+    public void humanHighLow(int bidTypeIndex) {
         if ((HIGH_LOW_STATE == gameState)) {
             int selection = 0;
 
-            if (bidIndex < BID_TYPE_MENU_SIZE) {
-                selection = bidTypeValues_ma[bidTypeOptions[bidIndex]];
+            if (bidTypeIndex < BID_TYPE_MENU_SIZE) {
+                selection = bidTypeValues_ma[bidTypeOptions[bidTypeIndex]];
             }
 
             switch (selection) {
@@ -1085,15 +1085,15 @@ public class PlayActivity extends FragmentActivity {
                     // while already in DOUBLES_STATE.
                     setState(DOUBLES_STATE);
                     // Go to doubles if necessary
-                    myGame.setHighBid(myGame.getHighBid() + 1);
+                    myGame.setHighBid(myGame.getHighBid() + GC.BID_LOW);
 
                     uiHumanDoubles();
                     // With both doubles options off, row 1 stays null and only "Doubles Own Suit"
                     // exists. It is then applied directly (type 0, trump 7) and the doubles dialog
                     // is skipped.
                     if (null == doublesString[1]) {
-                        myGame.setup(0);
-                        myGame.updateTrump(7);
+                        myGame.setup(GC.DOUBLE_OWN_SUIT);
+                        myGame.updateTrump(GC.TRUMP_NONE);
                         setState(PLAY_FIRST_STATE);
                     }
                     break;
@@ -1102,7 +1102,7 @@ public class PlayActivity extends FragmentActivity {
                     setState(PLAY_FIRST_STATE);
                     // Sevens adds 4 to the bid. Example: 42 becomes 46, which is treated as
                     // remainder 4.
-                    myGame.setHighBid(myGame.getHighBid() + 4);
+                    myGame.setHighBid(myGame.getHighBid() + GC.BID_SEVENS);
                     break;
 
                 case BID_TYPE_HIGH:
@@ -1128,14 +1128,14 @@ public class PlayActivity extends FragmentActivity {
      */
     public void humanLowDoubleHandle(int dblIndex) {
         if ((DOUBLES_STATE == gameState) && (myGame != null)) {
-            int doubletype = 0;
+            int doubletype = GC.DOUBLE_OWN_SUIT;
 
             if (dblIndex < DOUBLES_MENU_SIZE) {
                 doubletype = doublesValues_ma[doublesOptions[dblIndex]];
             }
 
             myGame.setup(doubletype);
-            myGame.updateTrump(7);
+            myGame.updateTrump(GC.TRUMP_NONE);
             setState(PLAY_FIRST_STATE);
 
             if (false == uiHandler.hasMessages(UNKNOWN_MSG_ID)) {
@@ -1147,13 +1147,13 @@ public class PlayActivity extends FragmentActivity {
     }
 
     /**
-     * `button_index` is the trump dialog row, which matches the trumpMenu_ma index because that
+     * `trump_index` is the trump dialog row, which matches the trumpMenu_ma index because that
      * dialog lists the array in order: 0-6 are the suits, 7 No Trump, 8 Doubles.
      */
-    public void humanTrump(int button_index) {
+    public void humanTrump(int trump_index) {
         if (myGame != null && TRUMP_STATE == gameState) {
             setState(PLAY_FIRST_STATE);
-            myGame.updateTrump(button_index);
+            myGame.updateTrump(trump_index);
 
             if (false == uiHandler.hasMessages(UNKNOWN_MSG_ID)) {
                 Message uiMsg = uiHandler.obtainMessage();
@@ -1198,7 +1198,7 @@ public class PlayActivity extends FragmentActivity {
                 /** Hide trump when nobody bid, or when player 2 bid splash/plunge */
                 if (_highBid < 30) {
                     uiDisplayTrumpDec = false;
-                } else if (2 != _highBidder || (2 != _spinner && 3 != _spinner)) {
+                } else if (2 != _highBidder || (GC.BID_SPLASH != _spinner && GC.BID_PLUNGE != _spinner)) {
                     uiDisplayTrumpDec = true;
                 } else {
                     uiDisplayTrumpDec = false;
@@ -2079,8 +2079,8 @@ public class PlayActivity extends FragmentActivity {
 
         /** Display preferences */
         int density = disp_metric.densityDpi;
-        int width = (int) Math.floor(disp_metric.widthPixels);
-        int height = (int) Math.floor(disp_metric.heightPixels);
+        int width = disp_metric.widthPixels;
+        int height = disp_metric.heightPixels;
         // dp = px x 160 / dpi. Example: at 320 dpi, 1280 px is 640 dp.
         float pixelsToDp = 160f / density;
 
@@ -2108,7 +2108,7 @@ public class PlayActivity extends FragmentActivity {
                 uiSetupBidFont(2, (int) (bidTextMinimumWidth * 2.0));
                 dominos_across = 7;
             } else if (virtual_height < 450) {
-                uiSetupBidFont(0, (int) (bidTextMinimumWidth * 1.0));
+                uiSetupBidFont(0, bidTextMinimumWidth);
                 dominos_across = 7;
                 scale = 1.0;
             } else {
@@ -2122,7 +2122,7 @@ public class PlayActivity extends FragmentActivity {
                 uiSetupBidFont(2, (int) (bidTextMinimumWidth * 2.0));
                 dominos_across = 4;
             } else if (virtual_width < 450) {
-                uiSetupBidFont(0, (int) (bidTextMinimumWidth * 1.0));
+                uiSetupBidFont(0, bidTextMinimumWidth);
                 scale = 1.0;
                 dominos_across = 4;
             } else {
@@ -2140,17 +2140,17 @@ public class PlayActivity extends FragmentActivity {
         int virtual_prompt_height = (int) ((int) (density * 0.3 * scale) * pixelsToDp);
 
         int font_size = 20;
-        int middleComputedHeight_pixels;
-        int middleComputedWidth_pixels;
+        int middleComputedHeight_dp;
+        int middleComputedWidth_dp;
         if (4 == dominos_across) {
             // Portrait removes two domino rows and the prompt; 60% of the rest goes to the board,
             // and the remainder decides the prompt font.
             int avail_height = virtual_height - virtual_dom_height * 2 - virtual_prompt_height;
-            middleComputedHeight_pixels = (int) (avail_height * 0.6);
-            middleComputedWidth_pixels = (int) (virtual_width * 0.85);
+            middleComputedHeight_dp = (int) (avail_height * 0.6);
+            middleComputedWidth_dp = (int) (virtual_width * 0.85);
 
             /** Font size from the room left for the prompt */
-            int avail_prompt_space = avail_height - middleComputedHeight_pixels;
+            int avail_prompt_space = avail_height - middleComputedHeight_dp;
             // At 350 dp or more the font stays 20.
             if (avail_prompt_space < 350) {
                 if (avail_prompt_space >= 275) {
@@ -2175,11 +2175,11 @@ public class PlayActivity extends FragmentActivity {
         } else {
             // Landscape gives the board 85% of the height left after one domino row and half of
             // the width; the other half decides the font.
-            middleComputedHeight_pixels = (int) ((virtual_height - virtual_dom_height) * 0.85);
-            middleComputedWidth_pixels = (int) (virtual_width * 0.5);
+            middleComputedHeight_dp = (int) ((virtual_height - virtual_dom_height) * 0.85);
+            middleComputedWidth_dp = (int) (virtual_width * 0.5);
 
             /** Font size from the width left beside the board */
-            int available_width = virtual_width - middleComputedWidth_pixels;
+            int available_width = virtual_width - middleComputedWidth_dp;
             // At 600 dp or more the font stays 20.
             if (available_width < 600) {
                 if (available_width >= 450) {
@@ -2201,8 +2201,8 @@ public class PlayActivity extends FragmentActivity {
         }
 
         /** Trick margin from the smaller spare room of the board */
-        int spare_width = middleComputedWidth_pixels - 63 - virtual_dom_width * 2;
-        int spare_height = middleComputedHeight_pixels - 98 - virtual_dom_height * 2;
+        int spare_width = middleComputedWidth_dp - 63 - virtual_dom_width * 2;
+        int spare_height = middleComputedHeight_dp - 98 - virtual_dom_height * 2;
         int spare_pixels = (spare_width > spare_height) ? spare_height : spare_width;
         int space_pixels;
         if (spare_pixels <= 75) {
@@ -2217,7 +2217,7 @@ public class PlayActivity extends FragmentActivity {
 
         uiSetupFont(font_size);
         uiSetupPrompt(small_prompt);
-        uiSetupBoard(middleComputedHeight_pixels, middleComputedWidth_pixels, space_pixels,
+        uiSetupBoard(middleComputedHeight_dp, middleComputedWidth_dp, space_pixels,
                 density);
 
         /** Pack the dominos together when there's not enough room */
@@ -2243,8 +2243,8 @@ public class PlayActivity extends FragmentActivity {
         }
 
         // Leftover dominoes are drawn at half the final hand-domino width.
-        for (ImageView trickView : uiLeftoverDomino) {
-            trickView.setMaxWidth(leftover_width);
+        for (ImageView leftoverView : uiLeftoverDomino) {
+            leftoverView.setMaxWidth(leftover_width);
         }
 
         // The row layouts may be absent in some layouts, hence the null checks.
@@ -2288,9 +2288,9 @@ public class PlayActivity extends FragmentActivity {
         uiClearActiveImageViews();
 
         /** Clear the leftover dominos */
-        for (ImageView trickLastView : uiLeftoverDomino) {
-            trickLastView.setImageResource(0);
-            trickLastView.setVisibility(RelativeLayout.INVISIBLE);
+        for (ImageView leftoverView : uiLeftoverDomino) {
+            leftoverView.setImageResource(0);
+            leftoverView.setVisibility(RelativeLayout.INVISIBLE);
         }
 
         if (myGame != null) {
@@ -2493,12 +2493,12 @@ public class PlayActivity extends FragmentActivity {
             doublesOptions[i] = 0;
         }
 
-        doublesOptions[option_index++] = 0;
+        doublesOptions[option_index++] = GC.DOUBLE_OWN_SUIT;
         if (true == allowLowDoublesHigh_m) {
-            doublesOptions[option_index++] = 1;
+            doublesOptions[option_index++] = GC.DOUBLE_HIGH;
         }
         if (true == allowLowDoublesLow_m) {
-            doublesOptions[option_index++] = 2;
+            doublesOptions[option_index++] = GC.DOUBLE_LOW;
         }
 
         /** Populate the menu strings */
@@ -2787,7 +2787,7 @@ public class PlayActivity extends FragmentActivity {
 
         spin_options += ")";
 
-        if (1 == gameObjective_m) {
+        if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m) {
             bidMenu_ma[bid_high_idx++] = "42" + spin_options;
             bidMenu_ma[bid_high_idx++] = "84" + spin_options;
             bidMenu_ma[bid_high_idx++] = "126" + spin_options;
@@ -2828,7 +2828,7 @@ public class PlayActivity extends FragmentActivity {
         bidMenu_ma[12] = "41";
 
         /** Bid type suffix is added in setupBidStrings() */
-        if (1 == gameObjective_m) {
+        if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m) {
             bidMenu_ma[13] = "42";
             bidMenu_ma[14] = "84";
             bidMenu_ma[15] = "126";
@@ -2910,9 +2910,9 @@ public class PlayActivity extends FragmentActivity {
         doublesMenu_ma[2] = "Doubles Low";
 
         // These values go directly to Game.setup: 0 own suit, 1 high, 2 low.
-        doublesValues_ma[0] = 0;
-        doublesValues_ma[1] = 1;
-        doublesValues_ma[2] = 2;
+        doublesValues_ma[0] = GC.DOUBLE_OWN_SUIT;
+        doublesValues_ma[1] = GC.DOUBLE_HIGH;
+        doublesValues_ma[2] = GC.DOUBLE_LOW;
     }
 
     /** Name of a message id */
@@ -3031,7 +3031,7 @@ public class PlayActivity extends FragmentActivity {
          * nothing; the next step comes from a click or a dialog.
          */
         @Override
-        public void handleMessage(Message tempMsg_m) {
+        public void handleMessage(Message msg_par) {
             /** Get the WeakReference<> */
             PlayActivity outerClass = pAct.get();
 
@@ -3039,7 +3039,7 @@ public class PlayActivity extends FragmentActivity {
                 return;
             }
 
-            boolean reused_msg = false;
+            boolean send_next_msg = false;
             int nextMsgId = UNKNOWN_MSG_ID;
             // This is in milliseconds, from 250 (Faster) to 1300 (Slow); see processPreferences.
             int time = outerClass.speed_m; // time between UI and Game Handler
@@ -3063,7 +3063,7 @@ public class PlayActivity extends FragmentActivity {
                         }
                         outerClass.uiSetPromptBidOver(resId, BID_OVER_STATE);
                     } else if (0 != outerClass.myGame.getNextBidder()) {
-                        reused_msg = true;
+                        send_next_msg = true;
                         nextMsgId = BID_MSG_ID;
                         outerClass.uiSetPrompt(R.string.empty);
                     } else {
@@ -3084,7 +3084,7 @@ public class PlayActivity extends FragmentActivity {
                     // finishing a trick never leaves the board waiting for a click.
                     if (0 != outerClass.myGame.getNextPlayer() || true ==
                             outerClass.myGame.isTrickComplete()) {
-                        reused_msg = true;
+                        send_next_msg = true;
                         nextMsgId = PLAY_MSG_ID;
                     }
 
@@ -3171,7 +3171,7 @@ public class PlayActivity extends FragmentActivity {
             }
 
             // gameHandler lives on another thread; the message only queues the step there.
-            if (true == reused_msg) {
+            if (true == send_next_msg) {
                 Message msg = outerClass.gameHandler.obtainMessage();
                 msg.what = nextMsgId;
                 outerClass.gameHandler.sendMessageDelayed(msg, time);
@@ -3195,7 +3195,7 @@ public class PlayActivity extends FragmentActivity {
          * then a redraw and possibly the next step scheduled from UiHandler.
          */
         @Override
-        public void handleMessage(Message tempMsg_m) {
+        public void handleMessage(Message msg_par) {
             /** Get the WeakReference<> */
             PlayActivity outerClass = pAct.get();
 
@@ -3206,7 +3206,7 @@ public class PlayActivity extends FragmentActivity {
             /** flag_ui_update set when the display must be refreshed */
             boolean flag_ui_update = false;
 
-            switch (tempMsg_m.what) {
+            switch (msg_par.what) {
                 case BID_MSG_ID:
                     flag_ui_update = true;
                     outerClass.myGame.bid();
@@ -3232,14 +3232,14 @@ public class PlayActivity extends FragmentActivity {
                 /** arg1 for Game[ButtonIndex], arg2 for ViewButtons[ButtonState] */
                 case HUMAN_PLAY_MSG_ID:
                     /** Ignore the play when the hand buttons changed since the click */
-                    if (outerClass.getButtonBitmap() != tempMsg_m.arg2) {
+                    if (outerClass.getButtonBitmap() != msg_par.arg2) {
                         break;
                     }
 
                     // The result is handled as follows: 1 takes the play and moves on, and 3
                     // reports MustFollowSuit. Any other value leaves the state and the display as
                     // they are.
-                    int returnPlay = outerClass.myGame.humanPlay(tempMsg_m.arg1);
+                    int returnPlay = outerClass.myGame.humanPlay(msg_par.arg1);
 
                     switch (returnPlay) {
                         case 1:
@@ -3268,7 +3268,7 @@ public class PlayActivity extends FragmentActivity {
 
                 case HUMAN_BID_MSG_ID:
                     flag_ui_update = true;
-                    outerClass.myGame.humanBid(tempMsg_m.arg1);
+                    outerClass.myGame.humanBid(msg_par.arg1);
                     break;
 
                 case UNDO_BID_MSG_ID:
@@ -3355,21 +3355,21 @@ public class PlayActivity extends FragmentActivity {
             int resource_id =
                     (((PlayActivity) getActivity()).uiMenuLarge_m == true) ? R.layout.menudialoglarge :
                             R.layout.menudialog;
-            ArrayAdapter<String> bidArrayAdapter =
+            ArrayAdapter<String> doublesArrayAdapter =
                     new ArrayAdapter<String>(getActivity(), resource_id);
             // Rows come from the activity's doublesString when the dialog is created and stop at
             // the first null; `which` is the row index.
             for (int i = 0; i < DOUBLES_MENU_SIZE; i++) {
                 if (null != uiDoublesListArray[i]) {
-                    bidArrayAdapter.add(uiDoublesListArray[i]);
+                    doublesArrayAdapter.add(uiDoublesListArray[i]);
                 } else {
                     break;
                 }
             }
 
-            AlertDialog.Builder alertMenu_m =
+            AlertDialog.Builder alertMenu =
                     new AlertDialog.Builder(getActivity()).setTitle(title).setAdapter(
-                            bidArrayAdapter, new DialogInterface.OnClickListener() {
+                            doublesArrayAdapter, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // After the activity is gone the click does nothing.
                                     if (getActivity() != null) {
@@ -3378,7 +3378,7 @@ public class PlayActivity extends FragmentActivity {
                                 }
                             });
 
-            Dialog returnedDialog = alertMenu_m.create();
+            Dialog returnedDialog = alertMenu.create();
             returnedDialog.getWindow().setGravity(Gravity.TOP);
 
             return (returnedDialog);
@@ -3416,7 +3416,7 @@ public class PlayActivity extends FragmentActivity {
                 }
             }
 
-            AlertDialog.Builder alertMenu_m =
+            AlertDialog.Builder alertMenu =
                     new AlertDialog.Builder(getActivity()).setTitle(title).setAdapter(
                             bidArrayAdapter, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
@@ -3426,7 +3426,7 @@ public class PlayActivity extends FragmentActivity {
                                 }
                             });
 
-            Dialog returnedDialog = alertMenu_m.create();
+            Dialog returnedDialog = alertMenu.create();
             returnedDialog.getWindow().setGravity(Gravity.TOP);
 
             return (returnedDialog);
@@ -3454,7 +3454,7 @@ public class PlayActivity extends FragmentActivity {
             int resource_id =
                     (((PlayActivity) getActivity()).uiMenuLarge_m == true) ? R.layout.menudialoglarge :
                             R.layout.menudialog;
-            ArrayAdapter<String> bidArrayAdapter =
+            ArrayAdapter<String> trumpArrayAdapter =
                     new ArrayAdapter<String>(getActivity(), resource_id);
 
             int TRUMP_SIZE = TRUMP_MENU_SIZE;
@@ -3467,15 +3467,15 @@ public class PlayActivity extends FragmentActivity {
 
             for (int i = 0; i < TRUMP_SIZE; i++) {
                 if (null != uiTrumpListArray[i]) {
-                    bidArrayAdapter.add(uiTrumpListArray[i]);
+                    trumpArrayAdapter.add(uiTrumpListArray[i]);
                 } else {
                     break;
                 }
             }
 
-            AlertDialog.Builder alertMenu_m =
+            AlertDialog.Builder alertMenu =
                     new AlertDialog.Builder(getActivity()).setTitle(title).setAdapter(
-                            bidArrayAdapter, new DialogInterface.OnClickListener() {
+                            trumpArrayAdapter, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (getActivity() != null) {
                                         ((PlayActivity) getActivity()).humanTrump(which);
@@ -3483,7 +3483,7 @@ public class PlayActivity extends FragmentActivity {
                                 }
                             });
 
-            Dialog returnedDialog = alertMenu_m.create();
+            Dialog returnedDialog = alertMenu.create();
             returnedDialog.getWindow().setGravity(Gravity.TOP);
 
             return (returnedDialog);
@@ -3525,7 +3525,7 @@ public class PlayActivity extends FragmentActivity {
                 }
             }
 
-            AlertDialog.Builder alertMenu_m =
+            AlertDialog.Builder alertMenu =
                     new AlertDialog.Builder(getActivity()).setTitle(title).setAdapter(
                             bidArrayAdapter, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
@@ -3535,7 +3535,7 @@ public class PlayActivity extends FragmentActivity {
                                 }
                             });
 
-            Dialog returnedDialog = alertMenu_m.create();
+            Dialog returnedDialog = alertMenu.create();
             returnedDialog.getWindow().setGravity(Gravity.TOP);
 
             return (returnedDialog);
@@ -3563,7 +3563,7 @@ public class PlayActivity extends FragmentActivity {
                 /** Check icon only when we reached the objective */
                 int win_icon = R.drawable.ic_check;
 
-                if (1 == ((PlayActivity) getActivity()).gameObjective_m) {
+                if (GC.GAME_OBJECTIVE_POINTS == ((PlayActivity) getActivity()).gameObjective_m) {
                     if (ourScore < 250 || ourScore <= theirScore) {
                         win_icon = 0;
                     }
@@ -3619,7 +3619,7 @@ public class PlayActivity extends FragmentActivity {
                                 }
                             }).setNegativeButton("Quit",
                             new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dlg, int sumthin) {
+                                public void onClick(DialogInterface dlg, int which) {
                                     // Quit closes the whole activity.
                                     GameWonLostDialogFragment.this.getActivity().finish();
                                 }
