@@ -97,39 +97,39 @@ public class Game
     */
    public Game(final Context cxt)
    {
-      dominos_ma = new Domino [28];   
+      dominos_ma = new Domino [GC.NUM_DOMINOS];   
          //All the dominos needed for a set of hands
          
-      hands_ma = new Hand [4];         
+      hands_ma = new Hand [GC.NUM_HANDS];         
          //Hand objects for each player, 4
       
-      tricks_ma = new Trick [7];
+      tricks_ma = new Trick [GC.NUM_TRICKS];
          //Trick objects for each trick, 7
       
-      handBidder_ma = new int [4];
+      handBidder_ma = new int [GC.NUM_HANDS];
          //Each player's bid array, 0-3
       
-      uiDisplayBid_ma = new TextView [4];
+      uiDisplayBid_ma = new TextView [GC.NUM_HANDS];
          // UI text for each player
       
-      uiDisplayActive_ma = new ImageView [4];
+      uiDisplayActive_ma = new ImageView [GC.NUM_HANDS];
          // UI Active playing indicator for each player
       
       saveDBStatWrite_m = new DBStatWrite();
          // The write stats to DB holding object
       
-      difficulty_m = 2;
+      difficulty_m = GC.DIFFICULTY_NORMAL;
       
       gameStats_m = new GameStatistics(cxt);
       
       trace_m = new TraceGame();
       
-      for (int i = 0; i < 4; i++ )
+      for (int i = 0; i < GC.NUM_HANDS; i++ )
       {
          hands_ma[i] = new Hand(i);
       }
       
-      for (int i = 0; i < 7; i++ )
+      for (int i = 0; i < GC.NUM_TRICKS; i++ )
       {
          tricks_ma[i] = new Trick(i);
       }
@@ -154,19 +154,19 @@ public class Game
       nextPlayer_m = 0;
    
       //Choose a random bidder to start at
-      firstBidder_m = (int) Math.floor(Math.random()*4.0);
+      firstBidder_m = (int) Math.floor(Math.random()*GC.NUM_HANDS);
    }
     
    /*
     * Initializing game to the first hand
     */
-   public void initGame(int dominalArray_m[][][])
+   public void initGame(int domIcon[][][])
    {     
       // Resets per-hand state, then rebuilds and shuffles the 28 dominoes. Match totals, games won
       // and the first bidder are left as they are.
       trace_m.clearCurrentGame();
       
-      for (int i = 0; i < 4; i++ )
+      for (int i = 0; i < GC.NUM_HANDS; i++ )
       {
          if (null != hands_ma[i])
          {
@@ -174,7 +174,7 @@ public class Game
          }
       }
       
-      for (int i = 0; i < 7; i++ )
+      for (int i = 0; i < GC.NUM_TRICKS; i++ )
       {
          if (null != tricks_ma[i])
          {
@@ -182,7 +182,7 @@ public class Game
          }
       }
       
-      // Pairs with i <= j over 0-6 give the 28 dominoes of a double-six set. dominalArray_m is
+      // Pairs with i <= j over 0-6 give the 28 dominoes of a double-six set. domIcon is
       // indexed [high][low].
       int s = 0;
       for (int i = 0; i < 7; i++) 
@@ -192,8 +192,8 @@ public class Game
             dominos_ma[s] = new Domino(
                                  i, 
                                  j,
-                                 dominalArray_m[j][i][0],
-                                 dominalArray_m[j][i][1]);
+                                 domIcon[j][i][0],
+                                 domIcon[j][i][1]);
             s++;
          }
       }
@@ -203,10 +203,10 @@ public class Game
       {
          // The 61 passes walk a over slots 0-27 twice and then 0-4, swapping each with a random
          // slot. A swap with itself is skipped.
-         int a = loop%28;
-         int r = (int)Math.floor(Math.random()*28.0);
+         int a = loop%GC.NUM_DOMINOS;
+         int r = (int)Math.floor(Math.random()*GC.NUM_DOMINOS);
                      
-         if (a != r && a < 28 && r < 28)
+         if (a != r && a < GC.NUM_DOMINOS && r < GC.NUM_DOMINOS)
          {    
             Domino swap = dominos_ma[a]; 
             dominos_ma[a] = dominos_ma[r];
@@ -214,13 +214,13 @@ public class Game
          }
       }
       
-      for (int i = 0; i < 4; i++)
+      for (int i = 0; i < GC.NUM_HANDS; i++)
       {
          // Every seat starts the hand as not yet bid.
          handBidder_ma[i] = -1;
       }
       
-      trump_m = -1;
+      trump_m = GC.TRUMP_NULL;
       curTrick_m = 0;
       nextBidder_m = firstBidder_m;
       bidder_m = -1;
@@ -244,7 +244,7 @@ public class Game
       usGamesHandOver_m = 0;
       themGamesHandOver_m = 0;
       
-      doubleHandle_m = 0x01;
+      doubleHandle_m = GC.DOUBLE_HIGH;
       Domino.setDoubleHandle(doubleHandle_m);
     
    }
@@ -288,7 +288,7 @@ public class Game
       savedInstanceState.putInt("usGamesHandOver_m", usGamesHandOver_m);
       savedInstanceState.putInt("themGamesHandOver_m", themGamesHandOver_m);
       
-      for (int i = 0; i < 4; i++ )
+      for (int i = 0; i < GC.NUM_HANDS; i++ )
       {
          if (null != hands_ma[i])
          {
@@ -296,7 +296,7 @@ public class Game
          }
       }
       
-      for (int i = 0; i < 7; i++ )
+      for (int i = 0; i < GC.NUM_TRICKS; i++ )
       {
          if (null != tricks_ma[i])
          {
@@ -308,11 +308,11 @@ public class Game
    /*
     * Restore snapshot
     */
-   public void restoreSnapshot(Bundle savedInstanceState, int dominalArray_m[][][])
+   public void restoreSnapshot(Bundle savedInstanceState, int domIcon[][][])
    {
       
       // Reads back every key written by saveSnapshot, then rebuilds hands and tricks from the
-      // bundle against dominalArray_m.
+      // bundle against domIcon.
       doubleHandle_m = savedInstanceState.getInt("doubleHandle_m");
       handBidder_ma =  savedInstanceState.getIntArray("handBidder_ma");
       quitEarly_m = savedInstanceState.getBoolean("quitEarly_m");
@@ -348,21 +348,21 @@ public class Game
       // Pushed to Domino before any hand or trick is rebuilt from the bundle.
       Domino.setDoubleHandle(doubleHandle_m);
   
-      for (int i = 0; i < 4; i++ )
+      for (int i = 0; i < GC.NUM_HANDS; i++ )
       {
          if (null != hands_ma[i])
          {
-            hands_ma[i].restoreSnapshot(savedInstanceState, dominalArray_m);
+            hands_ma[i].restoreSnapshot(savedInstanceState, domIcon);
          }
       }
       
-      for (int i = 0; i < 7; i++ )
+      for (int i = 0; i < GC.NUM_TRICKS; i++ )
       {
          if (null != tricks_ma[i])
          {
-            tricks_ma[i].restoreSnapshot(savedInstanceState, dominalArray_m);
+            tricks_ma[i].restoreSnapshot(savedInstanceState, domIcon);
             
-            for (int j = 0; j < 4; j++ )
+            for (int j = 0; j < GC.NUM_HANDS; j++ )
             {
                if (null != hands_ma[j])
                {
@@ -378,7 +378,7 @@ public class Game
       
       //Get trick to find played dominos from
       
-      if (curTrick_m < 7)
+      if (curTrick_m < GC.NUM_TRICKS)
       {
          int index;
          
@@ -401,7 +401,7 @@ public class Game
             index = 0;
          }
          
-         for (int i = 0; i < 4; i++)
+         for (int i = 0; i < GC.TRICK_SIZE; i++)
          {
             Domino domino;
             
@@ -413,7 +413,7 @@ public class Game
                {
                   //Remove played domino from all hands
                   
-                  for (int j = 0; j < 4; j++ )
+                  for (int j = 0; j < GC.NUM_HANDS; j++ )
                   {
                      hands_ma[j].remove(domino);
                   }
@@ -432,9 +432,9 @@ public class Game
       doubleHandle_m = doubleHandle;
    }
     
-   public void start(int dominalArray_m[][][])
+   public void start(int domIcon[][][])
    {
-      initGame(dominalArray_m);
+      initGame(domIcon);
       
       gameOver_m = false;
         
@@ -451,7 +451,7 @@ public class Game
    public void deal()
    {
       //dominoPile is temporary deal storage
-      Domino dominoPile[][] = new Domino [4][7]; 
+      Domino dominoPile[][] = new Domino [GC.NUM_HANDS][GC.HAND_SIZE]; 
       
       int dealt[] = {0,0,0,0};
       int dealtPointBase[] = {0,0,0,0};
@@ -461,12 +461,12 @@ public class Game
       int i = 0;
     
       //Generate semi-random deal position array
-      while ( i < 28 )
+      while ( i < GC.NUM_DOMINOS )
       {    
          // Keeps drawing a pile until it finds one with room, so the loop ends once all 28 are
          // placed.
-         int r = (int)Math.floor(Math.random()*4.0);
-         if (r < 4 && i < 28 && dealt[r] < 7)
+         int r = (int)Math.floor(Math.random()*GC.NUM_HANDS);
+         if (r < GC.NUM_HANDS && i < GC.NUM_DOMINOS && dealt[r] < GC.HAND_SIZE)
          {    
             dominoPile[r][dealt[r]] = dominos_ma[i];
             dealt[r] += 1;
@@ -474,14 +474,14 @@ public class Game
          }
       }
       
-      if (1 == difficulty_m || 0 == difficulty_m)
+      if (GC.DIFFICULTY_EASY == difficulty_m || GC.DIFFICULTY_EASIER == difficulty_m)
       {
          //Rearrange the dealt hands for the easier difficulties
          int maxPoint = -999;
          int minPoint = 999;
          int min2Point = 999;
          
-         for (i = 0; i < 4; i++)
+         for (i = 0; i < GC.NUM_HANDS; i++)
          {
             dealtPointBase[i] = Hand.getHighBidRating(i, dominoPile[i]);
             dealtCountTotal[i] = Hand.getCountTotal(i, dominoPile[i]);
@@ -505,7 +505,7 @@ public class Game
          }
          
          //At least one hand is rated greater than 95, but none is rated too high
-         if (maxPoint > 95 && (maxPoint < 120 || (maxPoint < 145 && 0 == difficulty_m)))
+         if (maxPoint > 95 && (maxPoint < 120 || (maxPoint < 145 && GC.DIFFICULTY_EASIER == difficulty_m)))
          {    
             // The upper limit is 120 on medium and 145 on easy. Deals outside the range keep their
             // piles as dealt.
@@ -561,7 +561,7 @@ public class Game
          }
       }   
       
-      for (i = 0; i < 4; i++)
+      for (i = 0; i < GC.NUM_HANDS; i++)
       {
          hands_ma[i].add(dominoPile[dealMap[i]]);
       }          
@@ -588,7 +588,7 @@ public class Game
       // a marks match, 6 is returned so the bidder acts as if well ahead.
       int marks;
       
-      if (1 == gameObjective_m)
+      if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
       {
          //Game by points
          if (nextBidder_m == 0 || 2 == nextBidder_m)
@@ -658,14 +658,14 @@ public class Game
     
       if (nextBidder_m == 0 || 2 == nextBidder_m)
       {
-         if (gameObjective_m == 0)
+         if (gameObjective_m == GC.GAME_OBJECTIVE_MARKS)
          {
             if (6 == themMarksPoints_m)
             {
                rc = true;
             }
          }
-         else if (1 == gameObjective_m)
+         else if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
          {
             if (themMarksPoints_m >= 208)
             {
@@ -675,14 +675,14 @@ public class Game
       }
       else
       {
-         if (gameObjective_m == 0)
+         if (gameObjective_m == GC.GAME_OBJECTIVE_MARKS)
          {
             if (6 == usMarksPoints_m)
             {
                rc = true;
             }
          }
-         else if (1 == gameObjective_m)
+         else if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
          {
             if (usMarksPoints_m >= 208)
             {
@@ -703,14 +703,14 @@ public class Game
     
       if (nextBidder_m == 0 || 2 == nextBidder_m)
       {
-         if (gameObjective_m == 0)
+         if (gameObjective_m == GC.GAME_OBJECTIVE_MARKS)
          {
             if (6 == usMarksPoints_m)
             {
                rc = true;
             }
          }
-         else if (1 == gameObjective_m)
+         else if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
          {
             if (usMarksPoints_m >= 208)
             {
@@ -720,14 +720,14 @@ public class Game
       }
       else
       {
-         if (gameObjective_m == 0)
+         if (gameObjective_m == GC.GAME_OBJECTIVE_MARKS)
          {
             if (6 == themMarksPoints_m)
             {
                rc = true;
             }
          }
-         else if (1 == gameObjective_m)
+         else if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
          {
             if (themMarksPoints_m >= 208)
             {
@@ -753,7 +753,7 @@ public class Game
       // 42 - 9 = 33, which leaves them at most 9 points.
       int minBid = 0;
   
-      if (1 == gameObjective_m)
+      if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
       {
          //Match to points
          if (nextBidder_m == 0 || 2 == nextBidder_m)
@@ -840,7 +840,7 @@ public class Game
          handBidder_ma[nextBidder_m] = 0;
       }
       
-      nextBidder_m = (nextBidder_m + 1)%4;
+      nextBidder_m = (nextBidder_m + 1)%GC.NUM_HANDS;
       if (false == completeBidding())
       {
          bid();
@@ -859,7 +859,7 @@ public class Game
          bidder_m = 0;
       }
       
-      nextBidder_m = (nextBidder_m + 1)%4;
+      nextBidder_m = (nextBidder_m + 1)%GC.NUM_HANDS;
       if (false == completeBidding())
       {
          bid();
@@ -877,7 +877,7 @@ public class Game
       {
          //Find winning bid and player
          int high = 0;
-         for (int i = 0; i < 4; i++)
+         for (int i = 0; i < GC.NUM_HANDS; i++)
          {
             if (handBidder_ma[i] > high)
             {
@@ -890,10 +890,10 @@ public class Game
          skipLowHighDialog_m = false;
          // Splash and plunge hand the lead to the bidder's partner, so bidder_m moves two seats
          // here. The stats record later moves it back to the seat that actually bid.
-         if (2 == highBid_m%42 || 3 == highBid_m%42)
+         if (GC.BID_SPLASH == highBid_m%42 || GC.BID_PLUNGE == highBid_m%42)
          {
             //Partner leads for plunge or splash
-            bidder_m  = (bidder_m + 2)%4;
+            bidder_m  = (bidder_m + 2)%GC.NUM_HANDS;
             hands_ma[bidder_m].setLeadSplash();
             skipLowHighDialog_m = true;
          }    
@@ -905,7 +905,7 @@ public class Game
             
             // Trump values 0-8 are accepted. A value of 9 or more makes the hand redo its bid as
             // if no one had bid, then pick trump again.
-            if (trump_m >= 9)
+            if (trump_m >= GC.TRUMP_MAX)
             {
                //Invalid trump, redo the computer bid and trump
                hands_ma[bidder_m].getComputerBid(-1, -1, -1, -1, 0, false, false, 0);
@@ -915,9 +915,9 @@ public class Game
              
          // The bidder, or the partner after a splash or plunge, leads the first trick.
          nextPlayer_m = bidder_m;
-         bidderPartner_m = (bidder_m + 2)%4;
-         int bidderLeft = (bidder_m + 1)%4;
-         int bidderRight = (bidder_m + 3)%4;
+         bidderPartner_m = (bidder_m + 2)%GC.NUM_HANDS;
+         int bidderLeft = (bidder_m + 1)%GC.NUM_HANDS;
+         int bidderRight = (bidder_m + 3)%GC.NUM_HANDS;
          hands_ma[bidder_m].setBidder(true);
          hands_ma[bidderPartner_m].setBidderPartner(true);
          hands_ma[bidderPartner_m].setBid(highBid_m);
@@ -948,9 +948,9 @@ public class Game
    public void processLow()
    {
       //Partner's hand is out for a low bid
-      if (1 == highBid_m%42)
+      if (GC.BID_LOW == highBid_m%42)
       {
-         for (int i = 0; i < 7; i++)
+         for (int i = 0; i < GC.HAND_SIZE; i++)
          {
             hands_ma[bidderPartner_m].remove(0);
          }
@@ -964,11 +964,11 @@ public class Game
     */
    public void processTrump()
    {  
-      ImageView display[] = new ImageView [4];
-      int bidderRight = (bidder_m + 1)%4;
-      int bidderLeft = (bidder_m + 3)%4;
+      ImageView display[] = new ImageView [GC.NUM_HANDS];
+      int bidderLeft = (bidder_m + 1)%GC.NUM_HANDS;
+      int bidderRight = (bidder_m + 3)%GC.NUM_HANDS;
 
-      for (int i = 0; i < 4; i++)
+      for (int i = 0; i < GC.NUM_HANDS; i++)
       {
          display[i] = uiDisplayActive_ma[i];
       }
@@ -978,10 +978,10 @@ public class Game
 
       boolean isLow;
       // Low (code 1) and sevens (code 4) both play with no trump, which is stored as 7.
-      if (1 == highBid_m%42)
+      if (GC.BID_LOW == highBid_m%42)
       {
          isLow = true;
-         trump_m = 7;
+         trump_m = GC.TRUMP_NONE;
       }
       else
       {
@@ -989,10 +989,10 @@ public class Game
       }
     
       boolean isSevens;
-      if (4 == highBid_m%42)
+      if (GC.BID_SEVENS == highBid_m%42)
       {
          isSevens = true;
-         trump_m = 7;
+         trump_m = GC.TRUMP_NONE;
       }
       else
       {
@@ -1010,19 +1010,19 @@ public class Game
       }
       else
       {
-         if (8 == trump_m)
+         if (GC.TRUMP_DOUBLE == trump_m)
          {
             //Doubles are trump
-            doubleHandle_m = 0;   
+            doubleHandle_m = GC.DOUBLE_OWN_SUIT;   
          }
          else
          {
             //Doubles are high
-            doubleHandle_m = 1;   
+            doubleHandle_m = GC.DOUBLE_HIGH;   
          }
       }
    
-      for (int i = 0; i < 4; i++)
+      for (int i = 0; i < GC.NUM_HANDS; i++)
       {
          hands_ma[i].setTrump(trump_m);
          hands_ma[i].setBidderNum(bidder_m);
@@ -1045,7 +1045,7 @@ public class Game
          hands_ma[i].setDoubleHandle(doubleHandle_m);
       }
     
-      for (int i = 0; i < 7; i++)
+      for (int i = 0; i < GC.NUM_TRICKS; i++)
       {
          tricks_ma[i].setTrump(trump_m);
          tricks_ma[i].setSevens(isSevens);
@@ -1094,8 +1094,8 @@ public class Game
          hands_ma[bidderPartner_m].setBidPointsLeftToGet(bid);
          hands_ma[bidderPartner_m].setBidPointsLeftToLose(42 - bid);
          
-         hands_ma[bidderLeft].setOppPointsNeededToSet(43 - bid);
          hands_ma[bidderRight].setOppPointsNeededToSet(43 - bid);
+         hands_ma[bidderLeft].setOppPointsNeededToSet(43 - bid);
       }
         
       //Trace trump
@@ -1139,7 +1139,7 @@ public class Game
     */
    public boolean isTrickComplete()
    {
-      if (curTrick_m >= 7)
+      if (curTrick_m >= GC.NUM_TRICKS)
       {
          return true;
       }
@@ -1161,22 +1161,22 @@ public class Game
    public boolean haveLaydownSevensHand()
    {
       //Count of dominos close to seven for each player
-      int count[] = new int [4];
+      int count[] = new int [GC.NUM_HANDS];
       
       //Safety check for valid bidder
-      if (bidder_m >= 4)
+      if (bidder_m >= GC.NUM_HANDS)
       {
          return false;
       }
       
       for (int i = 0; i <= 8; i++)
       {
-         for (int j = 0; j < 4; j++)
+         for (int j = 0; j < GC.NUM_HANDS; j++)
          {
             count[j] = hands_ma[j].getNumOfDominoesCloseToSeven(i);
          }
          
-         for (int j = 0; j < 4; j++)
+         for (int j = 0; j < GC.NUM_HANDS; j++)
          {
             //Bidder must have at least as many, tie is OK
             if (count[j] > count[bidder_m])
@@ -1197,7 +1197,7 @@ public class Game
    public void completePlay()
    {
       //Update each hand with the played trick
-      for (int i = 0; i < 4; i++)
+      for (int i = 0; i < GC.NUM_HANDS; i++)
       {
          hands_ma[i].playedDomino(tricks_ma[curTrick_m]);
       }
@@ -1212,7 +1212,7 @@ public class Game
       int pointsBidNormalized = highBid_m;
       if (pointsBidNormalized > 42)
       {
-         if (1 == pointsBidNormalized%42)
+         if (GC.BID_LOW == pointsBidNormalized%42)
          {
             pointsBidNormalized = 0;
          }
@@ -1235,26 +1235,26 @@ public class Game
          // point taken by the bidding side sets it. Making the bid early only counts in a marks
          // match. A marks bid also ends early once the bidder holds the lead and its remaining
          // tricks, and sevens once the bidder holds the lead with a laydown hand.
-         if (oppPointsLeftMin < 0 && gameObjective_m == 0 ||
+         if (oppPointsLeftMin < 0 && gameObjective_m == GC.GAME_OBJECTIVE_MARKS ||
             (oppPointsLeftMin < 0 && highBid_m >= 42 && 
-               1 == gameObjective_m) ||
-            (1 == highBid_m%42 && usPointValue_m > 0))
+               GC.GAME_OBJECTIVE_POINTS == gameObjective_m) ||
+            (GC.BID_LOW == highBid_m%42 && usPointValue_m > 0))
          {
             //They set us - quit early
             quitEarly(false);
          }
-         else if (1 != highBid_m%42)
+         else if (GC.BID_LOW != highBid_m%42)
          {
             //For a Low bid, we want to persist and see if it's a Lose or Win Low
             if ((usPointValue_m >= pointsBidNormalized) &&
-               (gameObjective_m == 0))
+               (gameObjective_m == GC.GAME_OBJECTIVE_MARKS))
             {
                //We made it
                quitEarly(true);
             }
             else if (((nextPlayer_m == bidder_m) && ((highBid_m%42) == 0)
                && (true == hands_ma[bidder_m].haveRemainingTricksForQuitEarly())) ||
-               ((nextPlayer_m == bidder_m) && ((4 == (highBid_m%42))
+               ((nextPlayer_m == bidder_m) && ((GC.BID_SEVENS == (highBid_m%42))
                && (true == haveLaydownSevensHand()))))
             {
                //We made it
@@ -1263,7 +1263,7 @@ public class Game
          }
          
          // Every hand is given the remaining margins, which feed its later play.
-         for (int i = 0; i < 4; i++)
+         for (int i = 0; i < GC.NUM_HANDS; i++)
          {
             hands_ma[i].okToLosePoints(oppPointsLeftMin, ourPointsLeftMax, gameObjective_m);
          }
@@ -1275,27 +1275,27 @@ public class Game
          int oppPointsLeftMin = 42 - pointsBidNormalized - usPointValue_m;
          int ourPointsLeftMax = pointsBidNormalized - themPointValue_m;      
          
-         if ((oppPointsLeftMin < 0 && gameObjective_m == 0) ||
+         if ((oppPointsLeftMin < 0 && gameObjective_m == GC.GAME_OBJECTIVE_MARKS) ||
             (oppPointsLeftMin < 0 && highBid_m >= 42 && 
-               1 == gameObjective_m) ||
-            (1 == highBid_m%42 && themPointValue_m > 0))
+               GC.GAME_OBJECTIVE_POINTS == gameObjective_m) ||
+            (GC.BID_LOW == highBid_m%42 && themPointValue_m > 0))
          {
             //We set them - quit early
             quitEarly(true);
          }
-         else if (1 != highBid_m%42)
+         else if (GC.BID_LOW != highBid_m%42)
          {
             //For a Low bid, we want to persist and see if it's a Lose or Win Low
 
             if ((themPointValue_m >= pointsBidNormalized) &&
-               (gameObjective_m == 0))
+               (gameObjective_m == GC.GAME_OBJECTIVE_MARKS))
             {
                //They made it
                quitEarly(false);
             }
             else if (((nextPlayer_m == bidder_m) && ((highBid_m%42) == 0)
                && (true == hands_ma[bidder_m].haveRemainingTricksForQuitEarly())) ||
-               ((nextPlayer_m == bidder_m) && ((4 == (highBid_m%42))
+               ((nextPlayer_m == bidder_m) && ((GC.BID_SEVENS == (highBid_m%42))
                && (true == haveLaydownSevensHand()))))
             {
                //They made it
@@ -1303,7 +1303,7 @@ public class Game
             }
          }
          
-         for (int i = 0; i < 4; i++)
+         for (int i = 0; i < GC.NUM_HANDS; i++)
          {
             hands_ma[i].okToLosePoints(oppPointsLeftMin, ourPointsLeftMax, gameObjective_m);
          }
@@ -1326,7 +1326,7 @@ public class Game
          //error - bad selection
          return 2;
       }
-      else if (curTrick_m >= 7)
+      else if (curTrick_m >= GC.NUM_TRICKS)
       {
          //not still playing - Game Over
          return 2;
@@ -1428,7 +1428,7 @@ public class Game
    
       // Low is code 1 above a multiple of 42, so (43 - 1)/42 gives 1 mark and 85 gives 2. The
       // bidding side makes low only by taking no points at all.
-      if (1 == highBid_m%42)
+      if (GC.BID_LOW == highBid_m%42)
       {
          if (bidder_m == 0 || 2 == bidder_m)
          {
@@ -1477,7 +1477,7 @@ public class Game
             int contract = bid%42;
             // Stripping codes 2-4 leaves the mark level. Example: 86 (a plunge at 84) becomes 84
             // and scores 2 marks. A 42-level contract falls to the default and scores 1.
-            if (2 == contract || 3 == contract || 4 == contract)
+            if (GC.BID_SPLASH == contract || GC.BID_PLUNGE == contract || GC.BID_SEVENS == contract)
             {
                bid -= contract;
             }
@@ -1556,11 +1556,11 @@ public class Game
       int bidderNorm = bidder_m;
       // Splash and plunge moved bidder_m to the partner; adding 2 restores the seat that placed
       // the bid.
-      if ((2 == (highBid_m%42)) || (3 == (highBid_m%42)))
+      if ((GC.BID_SPLASH == (highBid_m%42)) || (GC.BID_PLUNGE == (highBid_m%42)))
       {
          //Splash, Plunge, tricks to and from partner
          bidderNorm += 2;
-         bidderNorm = bidderNorm%4;
+         bidderNorm = bidderNorm%GC.NUM_HANDS;
       }
       saveDBStatWrite_m.dataValid = true;
       saveDBStatWrite_m.statBidder = bidderNorm;
@@ -1642,7 +1642,7 @@ public class Game
       int winningPoints = 0;
    
       // Low pays the bid less its code: 43 gives 42 points and 85 gives 84.
-      if (1 == highBid_m%42)
+      if (GC.BID_LOW == highBid_m%42)
       {
          if (bidder_m == 0 || 2 == bidder_m)
          {
@@ -1689,7 +1689,7 @@ public class Game
          {
             //Splash, plunge or sevens, remove the contract from the bid
             int contract = bid%42;
-            if (2 == contract || 3 == contract || 4 == contract)
+            if (GC.BID_SPLASH == contract || GC.BID_PLUNGE == contract || GC.BID_SEVENS == contract)
             {
                bid -= contract;
             }
@@ -1773,11 +1773,11 @@ public class Game
       
       //Record this hand's bid and results to write to db along with game result (calculated in write process
       int bidderNorm = bidder_m;
-      if ((2 == (highBid_m%42)) || (3 == (highBid_m%42)))
+      if ((GC.BID_SPLASH == (highBid_m%42)) || (GC.BID_PLUNGE == (highBid_m%42)))
       {
          //Splash, Plunge, tricks to and from partner
          bidderNorm += 2;
-         bidderNorm = bidderNorm%4;
+         bidderNorm = bidderNorm%GC.NUM_HANDS;
       }
       saveDBStatWrite_m.dataValid = true;
       saveDBStatWrite_m.statBidder = bidderNorm;
@@ -1822,7 +1822,7 @@ public class Game
    
    public void updateScoreMarksPoints()
    {
-      if (1 == gameObjective_m)
+      if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
       {
          updateScorePoints();
       }
@@ -1835,7 +1835,7 @@ public class Game
    public void incFirstBidder()
    {
       //Next hand's first bidder rotates to the next player
-      firstBidder_m = (firstBidder_m + 1)%4;
+      firstBidder_m = (firstBidder_m + 1)%GC.NUM_HANDS;
    }
    
    /**
@@ -1907,10 +1907,10 @@ public class Game
     */
    public void goToNextPlayer()
    {
-      nextPlayer_m = (nextPlayer_m + 1)%4;
+      nextPlayer_m = (nextPlayer_m + 1)%GC.NUM_HANDS;
       
       //Fast forward thru partner being dummy
-      if (1 == highBid_m%42)
+      if (GC.BID_LOW == highBid_m%42)
       {
          if (true == hands_ma[nextPlayer_m].isBidPartner())
          {
@@ -1919,7 +1919,7 @@ public class Game
                hands_ma[nextPlayer_m].playDummy(tricks_ma[curTrick_m]);
             }
             
-            nextPlayer_m = (nextPlayer_m + 1)%4;
+            nextPlayer_m = (nextPlayer_m + 1)%GC.NUM_HANDS;
          }
       }
    }
@@ -1969,7 +1969,7 @@ public class Game
    
    public void saveTrace(SharedPreferences settings)
    {
-      for (int i = 0; i < 4; i++)
+      for (int i = 0; i < GC.NUM_HANDS; i++)
       {
          hands_ma[i].handTrace(trace_m);
       }
@@ -1999,7 +1999,7 @@ public class Game
    {
       boolean rc = false;
       
-      if(curTrick_m >= 7)
+      if(curTrick_m >= GC.NUM_TRICKS)
       {
          rc = true;
       }
@@ -2098,10 +2098,10 @@ public class Game
     */
    public void initTrumpForUndo()
    {
-      trump_m = -1;
-      doubleHandle_m = 0x01;
+      trump_m = GC.TRUMP_NULL;
+      doubleHandle_m = GC.DOUBLE_HIGH;
 
-      for (int i = 0; i < 4; i++)
+      for (int i = 0; i < GC.NUM_HANDS; i++)
       {
          hands_ma[i].initTrump();
       }
@@ -2110,7 +2110,7 @@ public class Game
       {
          //Remove the bumped trump bid
          int v = (highBid_m%42); 
-         if (1 == v || 4 == v)
+         if (GC.BID_LOW == v || GC.BID_SEVENS == v)
          {
             highBid_m -= (highBid_m%42);
             handBidder_ma[0] = highBid_m;
@@ -2126,7 +2126,7 @@ public class Game
    
       skipLowHighDialog_m = false;
    
-      for (int i = 0; i < 4; i++)
+      for (int i = 0; i < GC.NUM_HANDS; i++)
       {
          hands_ma[i].initBid();
          handBidder_ma[i] = -1;
@@ -2142,25 +2142,25 @@ public class Game
    
    /**
     * A points match is played to 250 and a marks match to 7. When forceLastBidder is off, the
-    * last-bidder and eighty-four options are turned off too. Seats 1, 2 and 3 each receive a
-    * different difficulty argument, and seat 0 gets no setup here.
+    * low-force-only and sevens-force-only options are turned off too. Seats 1, 2 and 3 each receive a
+    * different play-style argument, and seat 0 gets no setup here.
     */
-   public void setupHandOption(int objective, boolean pass,
-                        boolean lastBidderRule,
-                        boolean zeroBids,
-                        boolean bigOff, 
-                        boolean misplays,
-                        boolean partnerExpertise,
-                        boolean noMarkRedBids,
-                        boolean eightyFour,
-                        int difficultyIndex,
-                        int difficultyInterval,
-                        int difficultySplash,
+   public void setupHandOption(int objective, boolean allowLow,
+                        boolean allowLowForceOnly,
+                        boolean allowLowDoublesLow,
+                        boolean allowLowDoublesHigh, 
+                        boolean allowDoubleTrump,
+                        boolean allowSplash,
+                        boolean allowSevens,
+                        boolean allowSevensForceOnly,
+                        int opponent1PlayType,
+                        int partnerPlayType,
+                        int opponent2PlayType,
                         boolean forceLastBidder)
    {
       gameObjective_m = objective;
       
-      if (1 == objective)
+      if (GC.GAME_OBJECTIVE_POINTS == objective)
       {
          gameSize_m = 250;
       }
@@ -2173,42 +2173,42 @@ public class Game
       
       if (false == forceLastBidder)
       {
-         lastBidderRule = false;
-         eightyFour = false;
+         allowLowForceOnly = false;
+         allowSevensForceOnly = false;
       }
       
       hands_ma[1].setupBid(
-                  pass,
-                  lastBidderRule,
-                  zeroBids, 
-                  bigOff, 
-                  misplays, 
-                  partnerExpertise, 
-                  noMarkRedBids,
-                  eightyFour,
-                  difficultyIndex,
+                  allowLow,
+                  allowLowForceOnly,
+                  allowLowDoublesLow, 
+                  allowLowDoublesHigh, 
+                  allowDoubleTrump, 
+                  allowSplash, 
+                  allowSevens,
+                  allowSevensForceOnly,
+                  opponent1PlayType,
                   forceLastBidder);
       hands_ma[2].setupBid(
-                  pass,
-                  lastBidderRule,
-                  zeroBids, 
-                  bigOff, 
-                  misplays, 
-                  partnerExpertise, 
-                  noMarkRedBids,
-                  eightyFour,
-                  difficultyInterval,
+                  allowLow,
+                  allowLowForceOnly,
+                  allowLowDoublesLow, 
+                  allowLowDoublesHigh, 
+                  allowDoubleTrump, 
+                  allowSplash, 
+                  allowSevens,
+                  allowSevensForceOnly,
+                  partnerPlayType,
                   forceLastBidder);
       hands_ma[3].setupBid(
-                  pass,
-                  lastBidderRule,
-                  zeroBids, 
-                  bigOff, 
-                  misplays, 
-                  partnerExpertise, 
-                  noMarkRedBids,
-                  eightyFour,
-                  difficultySplash,
+                  allowLow,
+                  allowLowForceOnly,
+                  allowLowDoublesLow, 
+                  allowLowDoublesHigh, 
+                  allowDoubleTrump, 
+                  allowSplash, 
+                  allowSevens,
+                  allowSevensForceOnly,
+                  opponent2PlayType,
                   forceLastBidder);
    }
     
@@ -2292,7 +2292,7 @@ public class Game
                ImageView card6,
                ImageView active)
    {
-      if (index < 7)
+      if (index < GC.NUM_TRICKS)
       {
          tricks_ma[index].uiSetup(
                card0, card1, card2, card3,
@@ -2300,7 +2300,7 @@ public class Game
       }
       else
       {
-         for (int i = 0; i < 7; i++)
+         for (int i = 0; i < GC.NUM_TRICKS; i++)
          {
             tricks_ma[i].uiSetupActive(card0, card1, card2, card3);
          }
@@ -2327,35 +2327,35 @@ public class Game
    {
       int rc;
       
-      if (1 == highBid_m%42)
+      if (GC.BID_LOW == highBid_m%42)
       {
          switch(doubleHandle_m)
          {
-            case 2:
+            case GC.DOUBLE_LOW:
                rc = R.string.BidLowLow;
                break;
-            case 1:
+            case GC.DOUBLE_HIGH:
                rc = R.string.BidLowHigh;
                break;
             default:
                rc = R.string.BidLowOwnSuit;
          }
       }
-      else if (4 == highBid_m%42)
+      else if (GC.BID_SEVENS == highBid_m%42)
       {
          rc = R.string.BidSevens;
       }
       else
       {
-         if (-1 == trump_m)
+         if (GC.TRUMP_NULL == trump_m)
          {
             rc = defaultPrompt;
          }
-         else if (7 == trump_m)
+         else if (GC.TRUMP_NONE == trump_m)
          {
             rc = R.string.BidNoTrump;
          }
-         else if (8 == trump_m)
+         else if (GC.TRUMP_DOUBLE == trump_m)
          {
             rc = R.string.BidDoublesTrump;
          }
@@ -2406,7 +2406,7 @@ public class Game
       }
       else
       {
-         trump = -1;
+         trump = GC.TRUMP_NULL;
       }
     
       hands_ma[0].uiDisplay(trump);
@@ -2424,10 +2424,10 @@ public class Game
       }
       else
       {
-         trump = -1;
+         trump = GC.TRUMP_NULL;
       }
       
-      for (int i = 0; i < 4; i++)
+      for (int i = 0; i < GC.NUM_HANDS; i++)
       {
          hands_ma[i].uiDisplay(trump);
       }
@@ -2437,7 +2437,7 @@ public class Game
    {
       uiDisplayBidResults(bidDone);
       
-      for (int i = 0; i < 4; i++)
+      for (int i = 0; i < GC.NUM_HANDS; i++)
       {
          if (-1 != handBidder_ma[i])
          {
@@ -2447,7 +2447,7 @@ public class Game
             }
             else if (handBidder_ma[i] >= 42 && handBidder_ma[i] <= 83)
             {
-                if (1 == gameObjective_m)
+                if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
                 {
                    uiDisplayBid_ma[i].setText("42");
                 }
@@ -2457,10 +2457,10 @@ public class Game
                 }
             }
             else if (0 == handBidder_ma[i]%42
-               || 1 == handBidder_ma[i]%42
-               || 4 == handBidder_ma[i]%42)
+               || GC.BID_LOW == handBidder_ma[i]%42
+               || GC.BID_SEVENS == handBidder_ma[i]%42)
             {
-               if (1 == gameObjective_m)
+               if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
                {
                   uiDisplayBid_ma[i].setText(uiDisplay(
                      handBidder_ma[i] - (handBidder_ma[i]%42)
@@ -2471,11 +2471,11 @@ public class Game
                   uiDisplayBid_ma[i].setText((handBidder_ma[i]/42) + " Marks");
                }
             }
-            else if (2 == handBidder_ma[i]%42)
+            else if (GC.BID_SPLASH == handBidder_ma[i]%42)
             {
                   uiDisplayBid_ma[i].setText("Splash");
             }
-            else if (3 == handBidder_ma[i]%42)
+            else if (GC.BID_PLUNGE == handBidder_ma[i]%42)
             {
                   uiDisplayBid_ma[i].setText("Plunge");
             }
@@ -2497,11 +2497,11 @@ public class Game
       // With forceLastBidder on and the first three bidders all passed, the fourth bidder's label
       // is highlighted as forced to bid.
       if (true == forceLastBidder_m
-          && 0 == handBidder_ma[(firstBidder_m + 0)%4]
-          && 0 == handBidder_ma[(firstBidder_m + 1)%4]
-          && 0 == handBidder_ma[(firstBidder_m + 2)%4])
+          && 0 == handBidder_ma[(firstBidder_m + 0)%GC.NUM_HANDS]
+          && 0 == handBidder_ma[(firstBidder_m + 1)%GC.NUM_HANDS]
+          && 0 == handBidder_ma[(firstBidder_m + 2)%GC.NUM_HANDS])
       {
-         uiDisplayBid_ma[(firstBidder_m + 3)%4].setTextColor(Color.parseColor("#ffff00"));
+         uiDisplayBid_ma[(firstBidder_m + 3)%GC.NUM_HANDS].setTextColor(Color.parseColor("#ffff00"));
       }
    }
    
@@ -2517,8 +2517,8 @@ public class Game
          displayBid = highBid_m;
       }
       else if (highBid_m > 42 && 
-               (1 == highBid_m%42 || 2 == highBid_m%42 ||
-                3 == highBid_m%42 || 4 == highBid_m%42))
+               (GC.BID_LOW == highBid_m%42 || GC.BID_SPLASH == highBid_m%42 ||
+                GC.BID_PLUNGE == highBid_m%42 || GC.BID_SEVENS == highBid_m%42))
       {
          displayBid = highBid_m - (highBid_m%42);
       }
@@ -2535,7 +2535,7 @@ public class Game
             displayStr = " ";
             break;
          case 42:
-            if (1 == gameObjective_m)
+            if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
             {
                displayStr = "42";
             }
@@ -2545,7 +2545,7 @@ public class Game
             }
             break;
          case 84:
-            if (1 == gameObjective_m)
+            if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
             {
                displayStr = "84";
             }
@@ -2555,7 +2555,7 @@ public class Game
             }            
             break;
          case 126:
-            if (1 == gameObjective_m)
+            if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
             {
                displayStr = "126";
             }
@@ -2565,7 +2565,7 @@ public class Game
             }            
             break;
          case 168:
-            if (1 == gameObjective_m)
+            if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
             {
                displayStr = "168";
             }
@@ -2575,7 +2575,7 @@ public class Game
             }            
             break;
          case 210:
-            if (1 == gameObjective_m)
+            if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
             {
                displayStr = "210";
             }
@@ -2585,7 +2585,7 @@ public class Game
             }            
             break;
          case 252:
-            if (1 == gameObjective_m)
+            if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
             {
                displayStr = "252";
             }
@@ -2595,7 +2595,7 @@ public class Game
             }            
             break;
          case 294:
-            if (1 == gameObjective_m)
+            if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
             {
                displayStr = "294";
             }
@@ -2641,16 +2641,16 @@ public class Game
     
       if (bidDone)
       {
-         if (1 == highBid_m%42)
+         if (GC.BID_LOW == highBid_m%42)
          {
             uiDisplayTrumpDoubleTitle_m.setText("Doubles");
    
             switch (doubleHandle_m)
             {
-               case 1:
+               case GC.DOUBLE_HIGH:
                   displayStr = "High";
                   break;
-               case 2:
+               case GC.DOUBLE_LOW:
                   displayStr = "Low";
                   break;
                default:
@@ -2661,19 +2661,19 @@ public class Game
          {
             uiDisplayTrumpDoubleTitle_m.setText("Trump");
      
-            if (4 == highBid_m%42)
+            if (GC.BID_SEVENS == highBid_m%42)
             {
                displayStr = "None";
             }
-            else if (-1 == trump_m)
+            else if (GC.TRUMP_NULL == trump_m)
             {
                displayStr = " ";
             }
-            else if (7 == trump_m)
+            else if (GC.TRUMP_NONE == trump_m)
             {
                displayStr = "None";
             }
-            else if (8 == trump_m)
+            else if (GC.TRUMP_DOUBLE == trump_m)
             {
                displayStr = "Doubles";
             }
@@ -2685,28 +2685,28 @@ public class Game
          
          uiDisplayTrumpDouble_m.setText(displayStr); 
          
-         if (1 == highBid_m%42)
+         if (GC.BID_LOW == highBid_m%42)
          {
             uiDisplayContractTitle_m.setText("Contract");
             uiDisplayContractTitle_m.setVisibility(View.VISIBLE);
             uiDisplayContract_m.setVisibility(View.VISIBLE);
             uiDisplayContract_m.setText("Low");
          }
-         else if (4 == highBid_m%42)
+         else if (GC.BID_SEVENS == highBid_m%42)
          {
             uiDisplayContractTitle_m.setText("Contract");
             uiDisplayContractTitle_m.setVisibility(View.VISIBLE);
             uiDisplayContract_m.setVisibility(View.VISIBLE);
             uiDisplayContract_m.setText("Sevens");
          }
-         else if (2 == highBid_m%42)
+         else if (GC.BID_SPLASH == highBid_m%42)
          {
             uiDisplayContractTitle_m.setText("Contract");
             uiDisplayContractTitle_m.setVisibility(View.VISIBLE);
             uiDisplayContract_m.setVisibility(View.VISIBLE);
             uiDisplayContract_m.setText("Splash");
          }
-         else if (3 == highBid_m%42)
+         else if (GC.BID_PLUNGE == highBid_m%42)
          {
             uiDisplayContractTitle_m.setText("Contract");
             uiDisplayContractTitle_m.setVisibility(View.VISIBLE);
@@ -2735,7 +2735,7 @@ public class Game
    public void uiDisplayScore(){
       String displayStr;
       
-      if (1 == gameObjective_m)
+      if (GC.GAME_OBJECTIVE_POINTS == gameObjective_m)
       {
          //Points game
          uiDisplayMarkPointTitle_m.setText("Total");
@@ -2747,7 +2747,7 @@ public class Game
       }
       
       // Hand points are hidden on low and sevens, and before either side has taken a point.
-      if (1 == highBid_m%42|| 4 == highBid_m%42 ||
+      if (GC.BID_LOW == highBid_m%42|| GC.BID_SEVENS == highBid_m%42 ||
          (0 == usPointValue_m && 0 == themPointValue_m))
       {
          displayStr = "-";
@@ -2773,7 +2773,7 @@ public class Game
    public void uiDisplayScoreHandOver(){
       String displayStr;
       
-      if (1 == highBid_m%42|| 4 == highBid_m%42 ||
+      if (GC.BID_LOW == highBid_m%42|| GC.BID_SEVENS == highBid_m%42 ||
          (0 == usPointValueHandOver_m && 0 == themPointValueHandOver_m))
       {
          displayStr = "-";
@@ -2803,10 +2803,10 @@ public class Game
       }
       else
       {
-         trump = -1;
+         trump = GC.TRUMP_NULL;
       }
         
-      for (int i = 0; i < 7; i++)
+      for (int i = 0; i < GC.NUM_TRICKS; i++)
       {
          // On bids of 84 or more, only the last two tricks played stay visible unless
          // displayAllTricks is set. Example: with curTrick_m at 5, tricks 0-2 are hidden.
@@ -2828,7 +2828,7 @@ public class Game
     
    public void uiClearTricks()
    {
-      for (int i = 0; i < 7; i++)
+      for (int i = 0; i < GC.NUM_TRICKS; i++)
       {
          if (null != tricks_ma[i])
          {
