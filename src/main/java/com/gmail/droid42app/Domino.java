@@ -18,8 +18,8 @@ public class Domino {
     private boolean dummy_m;
     private boolean played_m;
     private ImageView uiDisplay_m;
-    private final int DOUBLE = 7;
-    private final int TRUMP = 8;
+    private final int DOUBLE = GC.SUIT_DOUBLE;
+    private final int TRUMP = GC.TRUMP_DOUBLE;
     private static final int INVIS_SIZE = 30;
     /**
      * Shared across all dominoes: views replaced in uiSetup wait here until the next uiDisplay of
@@ -74,11 +74,11 @@ public class Domino {
     public int getSuit(int trump) {
         int result = highValue_m;
         switch (doubleHandle_sm) {
-            case 0:
+            case GC.DOUBLE_OWN_SUIT:
                 result = isDouble() ? DOUBLE : highValue_m;
                 break;
-            case 1:
-            case 2:
+            case GC.DOUBLE_HIGH:
+            case GC.DOUBLE_LOW:
                 if (isTrump(trump)) {
                     result = trump;
                 }
@@ -116,7 +116,7 @@ public class Domino {
         int result = 0;
         if (isTrump(trump)) {
             if (isDouble()) {
-                result = (0 == doubleHandle_sm ? highValue_m : DOUBLE);
+                result = (GC.DOUBLE_OWN_SUIT == doubleHandle_sm ? highValue_m : DOUBLE);
             } else {
                 result = (trump == lowValue_m ? highValue_m : lowValue_m);
             }
@@ -124,12 +124,12 @@ public class Domino {
         } else if (isSuit(trump, lead)) {
             if (isDouble()) {
                 switch (doubleHandle_sm) {
-                    case 0:
+                    case GC.DOUBLE_OWN_SUIT:
                         result = highValue_m;
                         break;
                     // With handle 2 a double scores -1, so it loses to any non-double of the led
                     // suit.
-                    case 2:
+                    case GC.DOUBLE_LOW:
                         result = -1;
                         break;
                     default:
@@ -143,12 +143,12 @@ public class Domino {
             // Off-suit: start at -3 and lose one point per pip below six
             if (isDouble()) {
                 switch (doubleHandle_sm) {
-                    case 0:
+                    case GC.DOUBLE_OWN_SUIT:
                         result = -3;
                         for (int pips = 6; pips > highValue_m; --pips)
                             --result;
                         break;
-                    case 2:
+                    case GC.DOUBLE_LOW:
                         result = -10;
                         break;
                     default:
@@ -178,7 +178,7 @@ public class Domino {
      */
     public boolean isHighestInSuit(int suit) {
         switch (doubleHandle_sm) {
-            case 0:
+            case GC.DOUBLE_OWN_SUIT:
                 switch (suit) {
                     case 0: //FALL-THRU
                     case 1:
@@ -190,7 +190,7 @@ public class Domino {
                         return (6 == highValue_m && 5 == lowValue_m);
                     case 6:
                         return (6 == highValue_m && 5 == lowValue_m);
-                    case 7:
+                    case GC.SUIT_DOUBLE:
                         return (6 == highValue_m && 6 == lowValue_m);
                     default:
                         break;
@@ -219,13 +219,13 @@ public class Domino {
         return (isCount() ? (lowValue_m + highValue_m) : 0);
     }
 
-    public boolean isTrump(int suit) {
-        if (DOUBLE == suit) {
+    public boolean isTrump(int trump) {
+        if (GC.TRUMP_NONE == trump) {
             return false;
-        } else if (TRUMP == suit) {
+        } else if (TRUMP == trump) {
             return isDouble();
         }
-        return ((lowValue_m == suit) || (highValue_m == suit));
+        return ((lowValue_m == trump) || (highValue_m == trump));
     }
 
     public boolean isEqual(int lowValue, int highValue) {
@@ -246,7 +246,7 @@ public class Domino {
      * Values of 3 or more are ignored, and the previous handle stays in effect.
      */
     static public void setDoubleHandle(int double_handle) {
-        if (double_handle < 3) {
+        if (double_handle < GC.DOUBLE_MAX) {
             doubleHandle_sm = double_handle;
         }
     }
@@ -292,34 +292,34 @@ public class Domino {
      */
     public int getRestoreId() {
         if (dummy_m)
-            return 98;
+            return GC.DUMMY_RESTORE_ID;
         return (10 * highValue_m + lowValue_m);
     }
 
-    public boolean isSuit(int suit, int trump) {
-        if (isTrump(suit)) {
-            if (TRUMP == suit) {
-                return (DOUBLE == trump);
+    public boolean isSuit(int trump, int lead) {
+        if (isTrump(trump)) {
+            if (TRUMP == trump) {
+                return (DOUBLE == lead);
             }
-            return suit == trump;
+            return trump == lead;
         }
         if (isDouble()) {
             switch (doubleHandle_sm) {
-                case 0:
-                    if (DOUBLE == trump)
+                case GC.DOUBLE_OWN_SUIT:
+                    if (DOUBLE == lead)
                         return true;
                     break;
-                case 1:  //FALL THRU
-                case 2:
-                    if (highValue_m == trump)
+                case GC.DOUBLE_HIGH:  //FALL THRU
+                case GC.DOUBLE_LOW:
+                    if (highValue_m == lead)
                         return true;
                     break;
                 default:
                     break;
             }
-        } else if (lowValue_m == trump)
+        } else if (lowValue_m == lead)
             return true;
-        else if (highValue_m == trump)
+        else if (highValue_m == lead)
             return true;
         return false;
     }

@@ -19,7 +19,7 @@ public class FortyTwoActivity extends Activity {
 	 * Item ids run in sequence from Menu.FIRST and must stay distinct for the switch in
 	 * onOptionsItemSelected.
 	 */
-	private static final int PREFERENCESS_ID = Menu.FIRST + 1;
+	private static final int PREFERENCES_ID = Menu.FIRST + 1;
 	private static final int STATISTICS_ID = Menu.FIRST + 2;
 	private static final int QUIT_ID = Menu.FIRST + 3;
     private static final int MAX_BUTTON = 5;
@@ -75,7 +75,7 @@ public class FortyTwoActivity extends Activity {
 		super.onCreateOptionsMenu(menu);
 		// Each item gets a numeric shortcut and an alphabetic shortcut.
 		menu.add(0, PLAY_ID, 0, R.string.Play).setShortcut('0', 'b');
-		menu.add(0, PREFERENCESS_ID, 0, R.string.Preferences).setShortcut('1', 'c');
+		menu.add(0, PREFERENCES_ID, 0, R.string.Preferences).setShortcut('1', 'c');
 		menu.add(0, STATISTICS_ID, 0, R.string.Statistics).setShortcut('2', 'd');
 		menu.add(0, QUIT_ID, 0, R.string.Quit).setShortcut('3', 'e');
 		
@@ -102,7 +102,7 @@ public class FortyTwoActivity extends Activity {
 			startActivity(new Intent( getApplication()  , 
 				StatisticsActivity.class ));
 			break;
-		case PREFERENCESS_ID:
+		case PREFERENCES_ID:
 			Intent intent = new Intent( getApplication()  , 
 				PreferencesActivity.class );
 			// This opens the appearance fragment directly and hides the header list. The
@@ -136,10 +136,10 @@ public class FortyTwoActivity extends Activity {
 		DisplayMetrics display_metrics = new DisplayMetrics();
 
 		display_a.getMetrics(display_metrics);
-		final double display_width = (int)(Math.floor(display_metrics.widthPixels));
-		final double display_height = (int)(Math.floor(display_metrics.heightPixels));
+		final double display_width = display_metrics.widthPixels;
+		final double display_height = display_metrics.heightPixels;
 		// A square screen (width equal to height) counts as vertical.
-		final boolean vertical_b = (display_width > display_height) ? false : true;
+		final boolean vertical_b = display_width <= display_height;
 		// Buttons get 75% of the width when vertical and 50% when horizontal. For example, 480x800
 		// gives 360 pixels and 800x480 gives 400 pixels.
 		final int button_width = (vertical_b) ? (int)(display_width * 0.75) : 
@@ -193,7 +193,7 @@ public class FortyTwoActivity extends Activity {
     
 	View.OnClickListener preferencesListener = new View.OnClickListener() {
     	public void onClick(View v) {
-			// This must match the PREFERENCESS_ID menu case so that both routes show the same
+			// This must match the PREFERENCES_ID menu case so that both routes show the same
 			// screen.
 			Intent intent = new Intent( getApplication()  , 
 				PreferencesActivity.class );

@@ -243,7 +243,7 @@ public class GameStatistics {
 		cT.close();
 	}
 	// Record a game win or loss for driver
-	public void pegGame(boolean ThisGameWonByHvr) {
+	public void pegGame(boolean usGameWin) {
 
 		int [] win = new int [GC.GAME_STAT_INDEX_MAX];
 		int [] lose = new int [GC.GAME_STAT_INDEX_MAX];
@@ -261,7 +261,7 @@ public class GameStatistics {
 
 		openDB();
 
-		if (ThisGameWonByHvr) {
+		if (usGameWin) {
 			win[GC.GAME_STAT_INDEX_GAME]++;
 			winTotal[GC.GAME_STAT_INDEX_GAME]++;
 		} else {
@@ -290,7 +290,7 @@ public class GameStatistics {
 	}
 
 	// Record a hand or trick win or loss in a mark
-	public void peg(int hvrSide, int score, boolean ThisHandWonByHvr, boolean GameOver) {
+	public void peg(int bidder, int highBid, boolean usWin, boolean firstHand) {
 
 		int [] win = new int [GC.GAME_STAT_INDEX_MAX];
 		int [] lose = new int [GC.GAME_STAT_INDEX_MAX];
@@ -304,35 +304,35 @@ public class GameStatistics {
 
 		openDB();
 
-		if (ThisHandWonByHvr)
+		if (usWin)
 			win[GC.GAME_STAT_INDEX_HAND]++;
 		else
 			lose[GC.GAME_STAT_INDEX_HAND]++;
 
-		if(hvrSide==GC.GAME_OBJECTIVE_MARKS) {
+		if(bidder==0) {
 
-			// score packs the marks as multiples of 42 plus the bid type in the remainder
-			int scorent=score % 42;
+			// highBid packs the marks as multiples of 42 plus the bid type in the remainder
+			int bidType=highBid % 42;
 
-			int nminor=(score>=42)?
-					((score-scorent)/42):score;
-			if (ThisHandWonByHvr)
-				win[nminor]++;
+			int statIndex=(highBid>=42)?
+					((highBid-bidType)/42):highBid;
+			if (usWin)
+				win[statIndex]++;
 			else
-				lose[nminor]++;
-			// The bid index is only counted when the score is above one mark and has a nonzero
+				lose[statIndex]++;
+			// The bid index is only counted when highBid is above one mark and has a nonzero
 			// remainder.
-			if(score>42 && scorent != 0 ) {
-				if (ThisHandWonByHvr)
-					win[42+scorent]++;
+			if(highBid>42 && bidType != 0 ) {
+				if (usWin)
+					win[42+bidType]++;
 				else
-					lose[42+scorent]++;
+					lose[42+bidType]++;
 			}
 		}
 
-		// When the game is over, the stored current counts are dropped first, so only this hand is
-		// written back as the new current record.
-		if(GameOver) {
+		// On the first hand of a game, the stored current counts are dropped first, so only this hand
+		// is written back as the new current record.
+		if(firstHand) {
 			deleteRecord(GC.STAT_CURRENT_GAME);
 			
 		}
@@ -402,39 +402,39 @@ public class GameStatistics {
 	// Log and display test code
 	
 	private void displaySqlTableRow(Cursor cS) {
-		int [] data = new int [GC.GAME_STAT_INDEX_MAX];
-		int [] score = new int [GC.GAME_STAT_INDEX_MAX];
+		int [] win = new int [GC.GAME_STAT_INDEX_MAX];
+		int [] lose = new int [GC.GAME_STAT_INDEX_MAX];
 		
 		if(cS.getCount()==1) {
 
 			// The arrays start at zero, so they end up holding the row's raw values.
-			addCursorToArray(cS,data,score);
+			addCursorToArray(cS,win,lose);
 
 			Log.i("42 Game", 
 					"Game: "+ cS.getInt(cS.getColumnIndex("id"))
-					+ " g("	+ data[GC.GAME_STAT_INDEX_GAME]+","+score[GC.GAME_STAT_INDEX_GAME]+")"
-					+ " h("+ data[GC.GAME_STAT_INDEX_HAND]+","+score[GC.GAME_STAT_INDEX_HAND]+")"
-					+ " 30("+ data[30]+","+score[30]+")"
-					+ " 31("+ data[31]+","+score[31]+")"
-					+ " 32("+ data[32]+","+score[32]+")"
-					+ " 33("+ data[33]+","+score[33]+")"
-					+ " 34("+ data[34]+","+score[34]+")"
-					+ " 35("+ data[35]+","+score[35]+")"
-					+ " 36("+ data[36]+","+score[36]+")"
+					+ " g("	+ win[GC.GAME_STAT_INDEX_GAME]+","+lose[GC.GAME_STAT_INDEX_GAME]+")"
+					+ " h("+ win[GC.GAME_STAT_INDEX_HAND]+","+lose[GC.GAME_STAT_INDEX_HAND]+")"
+					+ " 30("+ win[30]+","+lose[30]+")"
+					+ " 31("+ win[31]+","+lose[31]+")"
+					+ " 32("+ win[32]+","+lose[32]+")"
+					+ " 33("+ win[33]+","+lose[33]+")"
+					+ " 34("+ win[34]+","+lose[34]+")"
+					+ " 35("+ win[35]+","+lose[35]+")"
+					+ " 36("+ win[36]+","+lose[36]+")"
 					+ " ");
 			Log.i("42 Game", 
 					"Game: "+ cS.getInt(cS.getColumnIndex("id"))
-					+ " 1m("	+ data[GC.GAME_STAT_INDEX_1MARK]+","+score[GC.GAME_STAT_INDEX_1MARK]+")"
-					+ " 2m("	+ data[GC.GAME_STAT_INDEX_2MARK]+","+score[GC.GAME_STAT_INDEX_2MARK]+")"
-					+ " 3m("	+ data[GC.GAME_STAT_INDEX_3MARK]+","+score[GC.GAME_STAT_INDEX_3MARK]+")"
-					+ " 4m("	+ data[GC.GAME_STAT_INDEX_4MARK]+","+score[GC.GAME_STAT_INDEX_4MARK]+")"
-					+ " 5m("	+ data[GC.GAME_STAT_INDEX_5MARK]+","+score[GC.GAME_STAT_INDEX_5MARK]+")"
-					+ " 6m("	+ data[GC.GAME_STAT_INDEX_6MARK]+","+score[GC.GAME_STAT_INDEX_6MARK]+")"
-					+ " 7m("	+ data[GC.GAME_STAT_INDEX_7MARK]+","+score[GC.GAME_STAT_INDEX_7MARK]+")"
-					+ " low("	+ data[GC.GAME_STAT_INDEX_LOW]+","+score[GC.GAME_STAT_INDEX_LOW]+")"
-					+ " spl("+ data[GC.GAME_STAT_INDEX_SPLASH]+","+score[GC.GAME_STAT_INDEX_SPLASH]+")"
-					+ " plg("+ data[GC.GAME_STAT_INDEX_PLUNGE]+","+score[GC.GAME_STAT_INDEX_PLUNGE]+")"
-					+ " svn("+ data[GC.GAME_STAT_INDEX_SEVENS]+","+score[GC.GAME_STAT_INDEX_SEVENS]+")"
+					+ " 1m("	+ win[GC.GAME_STAT_INDEX_1MARK]+","+lose[GC.GAME_STAT_INDEX_1MARK]+")"
+					+ " 2m("	+ win[GC.GAME_STAT_INDEX_2MARK]+","+lose[GC.GAME_STAT_INDEX_2MARK]+")"
+					+ " 3m("	+ win[GC.GAME_STAT_INDEX_3MARK]+","+lose[GC.GAME_STAT_INDEX_3MARK]+")"
+					+ " 4m("	+ win[GC.GAME_STAT_INDEX_4MARK]+","+lose[GC.GAME_STAT_INDEX_4MARK]+")"
+					+ " 5m("	+ win[GC.GAME_STAT_INDEX_5MARK]+","+lose[GC.GAME_STAT_INDEX_5MARK]+")"
+					+ " 6m("	+ win[GC.GAME_STAT_INDEX_6MARK]+","+lose[GC.GAME_STAT_INDEX_6MARK]+")"
+					+ " 7m("	+ win[GC.GAME_STAT_INDEX_7MARK]+","+lose[GC.GAME_STAT_INDEX_7MARK]+")"
+					+ " low("	+ win[GC.GAME_STAT_INDEX_LOW]+","+lose[GC.GAME_STAT_INDEX_LOW]+")"
+					+ " spl("+ win[GC.GAME_STAT_INDEX_SPLASH]+","+lose[GC.GAME_STAT_INDEX_SPLASH]+")"
+					+ " plg("+ win[GC.GAME_STAT_INDEX_PLUNGE]+","+lose[GC.GAME_STAT_INDEX_PLUNGE]+")"
+					+ " svn("+ win[GC.GAME_STAT_INDEX_SEVENS]+","+lose[GC.GAME_STAT_INDEX_SEVENS]+")"
 					+ " ");
 
 		}

@@ -118,7 +118,7 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
 	public void uiClearStatsDialog() {
@@ -258,13 +258,13 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
     	// Both arrays must be at least 47 long because index 46 is read below. getCounters fills
     	// them: index 9 feeds the game totals, 8 the Us wins, 30 to 41 and 1 to 7 the bid rows,
     	// and 43 to 46 the special contracts.
-    	int countedValue[] = new int[47];
-    	int lossValue[] = new int[47];
+    	int countedValue[] = new int[GC.GAME_STAT_INDEX_MAX];
+    	int lossValue[] = new int[GC.GAME_STAT_INDEX_MAX];
 
 		//
 		// Clear the entries we use in the counters
 		//
-		for ( int i = 0; i < 47; ++i ) {
+		for ( int i = 0; i < GC.GAME_STAT_INDEX_MAX; ++i ) {
 			countedValue[i] = 0;
 			lossValue[i] = 0;
 		}
@@ -274,12 +274,10 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
 		display.getMetrics(outMetrics);
 
 		float density = outMetrics.densityDpi;
-		// Despite its name, this holds raw pixels. It is used as pixels for the bar widths below.
-		float dpWidth = outMetrics.widthPixels;
-		float dpHeight = outMetrics.heightPixels;
+		float pxWidth = outMetrics.widthPixels;
 		
 		// 160 dpi is the bar
-		int width = (int)Math.floor( dpWidth * (160 / density) );
+		int width = (int)Math.floor( pxWidth * (160 / density) );
 		// The pixel width is converted to dp at 160 dpi per dp. For example, 1080 px at 480 dpi
 		// gives 1080 * (160 / 480) = 360 dp, which counts as a small screen because it is under
 		// 450.
@@ -290,10 +288,10 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
 		
 		// We aim to display the win-percentages using 80% of the available
 		// real estate...
-		int maxAvailableInchForPercentage = (int)(dpWidth * 0.80);
+		int maxAvailablePixelsForPercentage = (int)(pxWidth * 0.80);
 		
 		// A single % is this many pixels wide...
-		int widthForEachPercentage = maxAvailableInchForPercentage/100;
+		int widthForEachPercentage = maxAvailablePixelsForPercentage/100;
 
 		// A numGames_m of 0 asks for every hand. Otherwise it holds the number of games picked in
 		// the spinner.
@@ -302,9 +300,9 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
 		//
 		//   Update the game totals here
 		//
-		int wins = countedValue[9];
+		int wins = countedValue[GC.GAME_STAT_INDEX_GAME];
 		// Index 9 feeds the game totals row. The per-bid rows below use their own indexes.
-		int losses = lossValue[9];
+		int losses = lossValue[GC.GAME_STAT_INDEX_GAME];
 		int winPercent = 0;
 
 		if (wins + losses > 0) {
@@ -328,9 +326,9 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
 			setTextColor( textView, winPercent );
 		}
 
-		wins =  countedValue[8];
+		wins =  countedValue[GC.GAME_STAT_INDEX_HAND];
 		// Index 8 feeds the Us wins row.
-		losses =  lossValue[8];
+		losses =  lossValue[GC.GAME_STAT_INDEX_HAND];
 		winPercent = 0;
 		if (wins + losses > 0) {
 			winPercent = 100 - lossPercent( wins, losses );
@@ -595,8 +593,8 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
 			totalLosses += losses;
 		}
 
-		wins = countedValue[1];
-		losses = lossValue[1];
+		wins = countedValue[GC.GAME_STAT_INDEX_1MARK];
+		losses = lossValue[GC.GAME_STAT_INDEX_1MARK];
 		if ( wins + losses > 0 ) {
 			winPercent = 100 - lossPercent( wins, losses );
 
@@ -615,8 +613,8 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
 			totalLosses += losses;
 		}
 
-		wins = countedValue[2];
-		losses = lossValue[2];
+		wins = countedValue[GC.GAME_STAT_INDEX_2MARK];
+		losses = lossValue[GC.GAME_STAT_INDEX_2MARK];
 		// Computing this before the empty check is harmless because lossPercent returns 0 when
 		// there are no games.
 		winPercent = lossPercent( wins, losses );
@@ -639,8 +637,8 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
 			totalLosses += losses;
 		}
 
-		wins = countedValue[3];
-		losses = lossValue[3];
+		wins = countedValue[GC.GAME_STAT_INDEX_3MARK];
+		losses = lossValue[GC.GAME_STAT_INDEX_3MARK];
 		if ( wins + losses > 0 ) {
 			winPercent = 100 - lossPercent( wins, losses );
 
@@ -659,8 +657,8 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
 			totalLosses += losses;
 		}
 
-		wins = countedValue[4];
-		losses = lossValue[4];
+		wins = countedValue[GC.GAME_STAT_INDEX_4MARK];
+		losses = lossValue[GC.GAME_STAT_INDEX_4MARK];
 		if ( wins + losses > 0 ) {
 			winPercent = 100 - lossPercent( wins, losses );
 
@@ -680,10 +678,10 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
 		}
 
 		// 5, 6 and 7 marks are shown together
-		wins = countedValue[5] + countedValue[6] + 
-				countedValue[7];
-		losses = lossValue[5] + lossValue[6] +
-				lossValue[7];
+		wins = countedValue[GC.GAME_STAT_INDEX_5MARK] + countedValue[GC.GAME_STAT_INDEX_6MARK] + 
+				countedValue[GC.GAME_STAT_INDEX_7MARK];
+		losses = lossValue[GC.GAME_STAT_INDEX_5MARK] + lossValue[GC.GAME_STAT_INDEX_6MARK] +
+				lossValue[GC.GAME_STAT_INDEX_7MARK];
 
 		if ( wins + losses > 0 ) {
 			winPercent = 100 - lossPercent( wins, losses );
@@ -725,8 +723,8 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
 		}
 
 		// Special contracts are taken out of the totals; the rest count as high contracts
-		wins = countedValue[43];
-		losses = lossValue[43];
+		wins = countedValue[GC.GAME_STAT_INDEX_LOW];
+		losses = lossValue[GC.GAME_STAT_INDEX_LOW];
 		if ( wins + losses > 0 ) {
 			winPercent = 100 - lossPercent( wins, losses );
 
@@ -749,8 +747,8 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
 			totalLosses -= losses;
 		}
 
-		wins = countedValue[44];
-		losses = lossValue[44];
+		wins = countedValue[GC.GAME_STAT_INDEX_SPLASH];
+		losses = lossValue[GC.GAME_STAT_INDEX_SPLASH];
 		if ( wins + losses > 0 ) {
 			winPercent = 100 - lossPercent( wins, losses );
 
@@ -770,8 +768,8 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
 			totalLosses -= losses;
 		}
 
-		wins = countedValue[45];
-		losses = lossValue[45];
+		wins = countedValue[GC.GAME_STAT_INDEX_PLUNGE];
+		losses = lossValue[GC.GAME_STAT_INDEX_PLUNGE];
 		if ( wins + losses > 0 ) {
 			winPercent = 100 - lossPercent( wins, losses );
 
@@ -791,8 +789,8 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
 			totalLosses -= losses;
 		}
 
-		wins = countedValue[46];
-		losses = lossValue[46];
+		wins = countedValue[GC.GAME_STAT_INDEX_SEVENS];
+		losses = lossValue[GC.GAME_STAT_INDEX_SEVENS];
 		if ( wins + losses > 0 ) {
 			winPercent = 100 - lossPercent( wins, losses );
 
@@ -884,7 +882,7 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
 
 	public int lossPercent( int wins, int losses ) {
 		
-		float losers = (float) losses;
+		float losers = losses;
 		int lostGame = 0;
 
 		// With no games the result stays 0, so no division by zero happens. Callers still test
@@ -893,7 +891,7 @@ public class StatisticsActivity extends Activity implements AdapterView.OnItemSe
 			// The loss share is rounded and callers take 100 minus it, so a row's win and loss
 			// percentages always add to 100. For example, 2 wins and 1 loss gives round(33.3) = 33
 			// lost and 67 won.
-			lostGame = Math.round((100 * losers) / ((float) (wins + losses)));
+			lostGame = Math.round((100 * losers) / (wins + losses));
 		}
 		
 		 return( lostGame );

@@ -33,12 +33,12 @@ public class Trick {
 
     public Trick(int num) {
         num_m = num;
-        dominos_ma = new Domino[4];
-        uiDisplay_ma = new ImageView[4];
-        uiDisplayThem_ma = new ImageView[4];
-        uiDisplayActive_ma = new ImageView[4];
+        dominos_ma = new Domino[GC.TRICK_SIZE];
+        uiDisplay_ma = new ImageView[GC.NUM_HANDS];
+        uiDisplayThem_ma = new ImageView[GC.NUM_HANDS];
+        uiDisplayActive_ma = new ImageView[GC.NUM_HANDS];
         
-        for (int i=0; i<4; i++) {
+        for (int i=0; i<GC.NUM_HANDS; i++) {
             uiDisplay_ma[i] = null;
             uiDisplayThem_ma[i] = null;
         }
@@ -49,7 +49,7 @@ public class Trick {
     }
 
     public void initGame() {
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < GC.TRICK_SIZE; i++) {
             dominos_ma[i] = null;
         }
         // 0 until setTrump is called; see isTrump for the meaning of 7 and 8.
@@ -61,7 +61,7 @@ public class Trick {
         // a 10-count and a 5-count give 1 + 10 + 5 = 16.
         pointValue_m = 1;
         // -99 is also what calcHighValue returns with nothing played.
-        highValue_m = -99;
+        highValue_m = GC.DUMMY_HIGH;
         humanPlayed_m = false;
         sevens_m = false;
     }
@@ -84,16 +84,16 @@ public class Trick {
             sav.putInt("Trick"+num_m+"Dom"+i, dominos_ma[i].getRestoreId());
         // Unplayed slots are stored as 99 so restoreSnapshot can tell how many dominos were
         // played.
-        for (int i=count_m; i<4; i++)
-            sav.putInt("Trick"+num_m+"Dom"+i, 99); //empty slot
+        for (int i=count_m; i<GC.TRICK_SIZE; i++)
+            sav.putInt("Trick"+num_m+"Dom"+i, GC.EMPTY_RESTORE_ID); //empty slot
     }
     
     /**
-     * Keys carry num_m, so the restoring Trick must have the same number as the saved one. d_mia
+     * Keys carry num_m, so the restoring Trick must have the same number as the saved one. domIcon
      * is indexed [high][low] and supplies the last two constructor arguments of each domino. An
      * unfinished trick is shown in the active views, which are null until uiSetupActive has run.
      */
-    public void restoreSnapshot (Bundle sav, int[][][] d_mia) {
+    public void restoreSnapshot (Bundle sav, int[][][] domIcon) {
         int rstId;
         count_m = 0;
         leadSuit_m = sav.getInt("Trick"+num_m+"leadSuit_m"); 
@@ -106,12 +106,12 @@ public class Trick {
         humanPlayed_m = sav.getBoolean("Trick"+num_m+"humanPlayed_m");
         sevens_m = sav.getBoolean("Trick"+num_m+"sevens_m");
         
-        for (int i=0; i<4; i++) {
+        for (int i=0; i<GC.TRICK_SIZE; i++) {
             rstId = sav.getInt("Trick"+num_m+"Dom"+i);
             // Filled slots are counted, not placed at count_m. Restore therefore relies on them
             // being a prefix 0..count_m-1, which saveSnapshot always writes.
-            if (99 != rstId) { //this slot holds a domino
-                if (98 == rstId) {
+            if (GC.EMPTY_RESTORE_ID != rstId) { //this slot holds a domino
+                if (GC.DUMMY_RESTORE_ID == rstId) {
                     //this is a dummy domino
                     dominos_ma[i] = new Domino(0, 0, 0, 0);
                     dominos_ma[i].setDummy(true);
@@ -121,7 +121,7 @@ public class Trick {
                     // taken by the dummy domino and the empty slot.
                     int high = rstId / 10;
                     int low = rstId % 10;
-                    dominos_ma[i] = new Domino (high, low, d_mia[high][low][0], d_mia[high][low][1]);
+                    dominos_ma[i] = new Domino (high, low, domIcon[high][low][0], domIcon[high][low][1]);
                 }
                 count_m++;
             }
@@ -131,7 +131,7 @@ public class Trick {
             uiSetupFinishedTrick();
         } else {
             for (int i=0; i<count_m; i++) {
-                int index = (start_m + i) % 4;
+                int index = (start_m + i) % GC.NUM_HANDS;
                 dominos_ma[i].uiSetup(uiDisplayActive_ma[index]);
             }
         }
@@ -144,7 +144,7 @@ public class Trick {
     public boolean add (Domino d) {
         int score = highValue_m;
         //this routine assumes plays will occur in order
-        if (count_m < 4) {
+        if (count_m < GC.TRICK_SIZE) {
             dominos_ma[count_m] = d;
             if (count_m == 0) { //lead domino
                 // The lead suit is taken from the lead domino under the current trump, so setTrump
@@ -160,11 +160,11 @@ public class Trick {
             if (score > highValue_m) {
                 highValue_m = score;
                 winnerIndex_m = count_m-1;
-                winner_m = (start_m + winnerIndex_m) % 4;
+                winner_m = (start_m + winnerIndex_m) % GC.NUM_HANDS;
             }
 
             //display the latest domino
-            int index = (start_m + (count_m-1)) % 4; 
+            int index = (start_m + (count_m-1)) % GC.NUM_HANDS; 
             dominos_ma[count_m-1].uiSetup(uiDisplayActive_ma[index]);
             return true;
         }
@@ -199,7 +199,7 @@ public class Trick {
                                                 //who didn't play trump.
             //check the whole trick for players in my priority. Rather than assuming the loader 
             //is getting it correct since it's already happened look at the dominos individually.
-            if (start_m == location || start_m == ((location+2)%4)) {
+            if (start_m == location || start_m == ((location+2)%GC.NUM_HANDS)) {
                 //south or north was lead player so look at west and east
                 if (!dominos_ma[1].isTrump(trump_m) && !dominos_ma[3].isTrump(trump_m))
                     return false;
@@ -229,7 +229,7 @@ public class Trick {
             //check the whole trick for players in my priority. Rather than assuming the loader 
             //is getting it correct since it's already happened look at the dominos individually.
             
-            if (start_m == location || start_m == ((location+2)%4)) {
+            if (start_m == location || start_m == ((location+2)%GC.NUM_HANDS)) {
                 //south or north was lead player so look at west and east
                 if (dominos_ma[1].isTrump(trump_m)) {
                     if (!dominos_ma[1].isCount())
@@ -285,7 +285,7 @@ public class Trick {
                                                 //who didn't play trump.
             //check the whole trick for players in my priority. Rather than assuming the loader 
             //is getting it correct since it's already happened look at the dominos individually.
-            if (start_m == location || start_m == ((location+2)%4)) {
+            if (start_m == location || start_m == ((location+2)%GC.NUM_HANDS)) {
                 //south or north was lead player so look at west and east
                 if (dominos_ma[1].isTrump(trump_m)) {
                     // Only a 10-count trump is accepted from an opponent; any other trump answers
@@ -322,13 +322,13 @@ public class Trick {
                                                 //who didn't play trump.
                                                 //check the whole trick for west
             //determine what PLAYER_* is sitting in west for this trick.
-            int lookFor = (location + 1) % 4;
+            int lookFor = (location + 1) % GC.NUM_HANDS;
             //now locate that player in the trick.
             int trickIndex = 0;
             // Walks seats from the leader to find the slot of seat lookFor. For example, start_m 2
             // and location 0 give lookFor 1 and slot 3. location must be 0..3, or lookFor is never
             // matched and the loop does not end.
-            for (; playedBy != lookFor; trickIndex++, playedBy = (playedBy+1)%4);
+            for (; playedBy != lookFor; trickIndex++, playedBy = (playedBy+1)%GC.NUM_HANDS);
             //now look at the trick instance for that player
             if (!dominos_ma[trickIndex].isTrump(trump_m))
                 return false;
@@ -347,10 +347,10 @@ public class Trick {
                                                 //who didn't play trump.
                                                 //check the whole trick for east
             //determine what PLAYER_* is sitting in east for this trick.
-            int lookFor = (location + 3) % 4;
+            int lookFor = (location + 3) % GC.NUM_HANDS;
             //now locate that player in the trick.
             int trickIndex = 0;
-            for (; playedBy != lookFor; trickIndex++, playedBy = (playedBy+1)%4);
+            for (; playedBy != lookFor; trickIndex++, playedBy = (playedBy+1)%GC.NUM_HANDS);
             //now look at the trick instance for that player
             if (!dominos_ma[trickIndex].isTrump(trump_m))
                 return false;
@@ -371,10 +371,10 @@ public class Trick {
                                                 //who didn't play trump.
                                                 //check the whole trick for west
             //determine what PLAYER_* is sitting in west for this trick.
-            int lookFor = (location + 1) % 4;
+            int lookFor = (location + 1) % GC.NUM_HANDS;
             //now locate that player in the trick.
             int trickIndex = 0;
-            for (; playedBy != lookFor; trickIndex++, playedBy = (playedBy+1)%4);
+            for (; playedBy != lookFor; trickIndex++, playedBy = (playedBy+1)%GC.NUM_HANDS);
             //now look at the trick instance for that player
             if (dominos_ma[trickIndex].isTrump(trump_m) && !dominos_ma[trickIndex].isCount()) { //non-count trump
                 int opponentPlayed = dominos_ma[trickIndex].getValue(trump_m, dominos_ma[trickIndex].getSuit(trump_m));
@@ -409,10 +409,10 @@ public class Trick {
                                                 //who didn't play trump.
                                                 //check the whole trick for north
             //determine what PLAYER_* is sitting in north for this trick.
-            int lookFor = (location + 2) % 4;
+            int lookFor = (location + 2) % GC.NUM_HANDS;
             //now locate that player in the trick.
             int trickIndex = 0;
-            for (; playedBy != lookFor; trickIndex++, playedBy = (playedBy+1)%4);
+            for (; playedBy != lookFor; trickIndex++, playedBy = (playedBy+1)%GC.NUM_HANDS);
             //now look at the trick instance for that player
             if (!dominos_ma[trickIndex].isTrump(trump_m))
                 return false;
@@ -432,10 +432,10 @@ public class Trick {
                                                 //for a count domino
                                                 //check the whole trick for north
             //determine what PLAYER_* is sitting in north for this trick.
-            int lookFor = (location + 2) % 4;
+            int lookFor = (location + 2) % GC.NUM_HANDS;
             //now locate that player in the trick.
             int trickIndex = 0;
-            for (; playedBy != lookFor; trickIndex++, playedBy = (playedBy+1)%4);
+            for (; playedBy != lookFor; trickIndex++, playedBy = (playedBy+1)%GC.NUM_HANDS);
             //now look at the trick instance for that player
             if (!dominos_ma[trickIndex].isCount())
                 return false;
@@ -457,20 +457,20 @@ public class Trick {
                                                 //who didn't play a high trump.
                                                 //check the whole trick for north
             //determine what PLAYER_* is sitting in north for this trick.
-            int lookFor = (location + 2) % 4;
+            int lookFor = (location + 2) % GC.NUM_HANDS;
             //now locate that player in the trick.
             int trickIndex = 0;
-            for (; playedBy != lookFor; trickIndex++, playedBy = (playedBy+1)%4);
+            for (; playedBy != lookFor; trickIndex++, playedBy = (playedBy+1)%GC.NUM_HANDS);
             //now look at the trick instance for that player
             if (dominos_ma[trickIndex].isTrump(trump_m) && !dominos_ma[trickIndex].isCount()) { //non-count trump
-                int opponentPlayed = dominos_ma[trickIndex].getValue(trump_m, dominos_ma[trickIndex].getSuit(trump_m));
+                int partnerPlayed = dominos_ma[trickIndex].getValue(trump_m, dominos_ma[trickIndex].getSuit(trump_m));
                 //get value of domino to play
                 int ourPlayed = played.getValue(trump_m, dominos_ma[trickIndex].getSuit(trump_m));
-                if (opponentPlayed > ourPlayed) {
+                if (partnerPlayed > ourPlayed) {
                     //did a player before him on the trick play a domino larger than his?
                     boolean highTrumpNonTrickerPlayed = false;
                     for (int j=0; j<count_m && !dominos_ma[trickIndex].isEqual(dominos_ma[j].getHighValue(), dominos_ma[j].getLowValue()); j++) {
-                        if (dominos_ma[j].getValue(trump_m, dominos_ma[j].getSuit(trump_m)) > opponentPlayed)
+                        if (dominos_ma[j].getValue(trump_m, dominos_ma[j].getSuit(trump_m)) > partnerPlayed)
                             highTrumpNonTrickerPlayed = true;
                     }
                     
@@ -490,7 +490,7 @@ public class Trick {
             //now locate that player in the trick.
             int trickIndex = 0;
             // playerLoc must be 0..3, or the search never ends.
-            for (; playedBy != playerLoc; trickIndex++, playedBy = (playedBy+1)%4);
+            for (; playedBy != playerLoc; trickIndex++, playedBy = (playedBy+1)%GC.NUM_HANDS);
             //now look at the trick instance for that player
             if (!dominos_ma[trickIndex].isSuit(trump_m, leadSuit_m)) {
                 return false; //not same suit
@@ -508,7 +508,7 @@ public class Trick {
         while (playedBy != location) {
             posOfBidderOnTrick++;
             playedBy++;
-            playedBy %= 4;
+            playedBy %= GC.NUM_HANDS;
         }
         //number of dominos contained in the trick prior to the bidder playing
         //e.g. trick has 2 dominoes played. Bidder index on trick is 3rd domino so 
@@ -589,7 +589,7 @@ public class Trick {
     }
     
     public void uiClearTrickLayout () {
-        for (int i=0; i<4; i++) {
+        for (int i=0; i<GC.NUM_HANDS; i++) {
             // Either set of views may be unbound, so each one is checked before it is cleared.
             if (null != uiDisplay_ma[i]) { //our trick
                 uiDisplay_ma[i].setImageResource(0);
@@ -604,9 +604,9 @@ public class Trick {
     
     public void uiSetupFinishedTrick() {
         // Only a full trick is laid out; otherwise nothing changes.
-        if (4 == count_m) {
+        if (GC.TRICK_SIZE == count_m) {
             for (int i=0; i<count_m; i++) {
-                int index = (start_m + i) % 4;
+                int index = (start_m + i) % GC.NUM_HANDS;
                 // When seat 0 or 2 wins, the trick goes into our views, and otherwise into theirs.
                 // The views are indexed by seat, not by slot.
                 if (0==winner_m||2==winner_m) {//we take
@@ -623,10 +623,10 @@ public class Trick {
      * the trump suit.
      */
     public boolean isTrump(int suit) {
-        if (7 == trump_m) {
+        if (GC.TRUMP_NONE == trump_m) {
             return false;   //no trump
-        } else if (8==trump_m) {
-            return 7 == suit;
+        } else if (GC.TRUMP_DOUBLE==trump_m) {
+            return GC.SUIT_DOUBLE == suit;
         } else if (suit == trump_m) {
             return true;
         }
@@ -634,13 +634,13 @@ public class Trick {
     }
     
     public boolean isFinished() {
-        return count_m >= 4;
+        return count_m >= GC.TRICK_SIZE;
     }
 
     public int calcHighValue() {
         int temp;
         // Returns -99 when no domino has been played.
-        int ret = -99; 
+        int ret = GC.DUMMY_HIGH; 
 
         if (sevens_m) { 
             for (int i=0; i<count_m; i++) {
@@ -686,7 +686,7 @@ public class Trick {
     
     public void uiDisplay (int playerLoc, boolean force) {
         uiClearTrickLayout();
-        for (int i=0; i<4; i++) {
+        for (int i=0; i<GC.NUM_HANDS; i++) {
             if (isFinished()) {
                 // Padding 1 marks the views of the side that took a finished trick. Unfinished
                 // tricks reset all padding to 0.
