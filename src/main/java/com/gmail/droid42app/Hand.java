@@ -205,7 +205,7 @@ public class Hand
         // Both hand arrays hold MAX_INDEX slots, matching the limit checked in add.
         dominos_ma = new Domino[MAX_INDEX];
         // Eight rows are needed: seven suit rows plus the row of doubles at MAX_INDEX.
-        remainingDominos_ma = new Domino[8][MAX_INDEX];
+        remainingDominos_ma = new Domino[GC.SUIT_MAX][MAX_INDEX];
         if (0 == handNumber)
         {
             // The array's runtime type is ImageButton for hand 0, so only ImageButton objects can
@@ -218,10 +218,10 @@ public class Hand
             uiDisplay_ma = new ImageView[MAX_INDEX];
         }
         // Each of these arrays has eight entries, one for each row of remainingDominos_ma.
-        setLowHaveSuit_ma = new boolean[8];
-        partnerHaveSuit_ma = new boolean[8];
-        oppNextHaveSuit_ma = new boolean[8];
-        oppPrevHaveSuit_ma = new boolean[8];
+        setLowHaveSuit_ma = new boolean[GC.SUIT_MAX];
+        partnerHaveSuit_ma = new boolean[GC.SUIT_MAX];
+        oppNextHaveSuit_ma = new boolean[GC.SUIT_MAX];
+        oppPrevHaveSuit_ma = new boolean[GC.SUIT_MAX];
 
         handNumber_m = handNumber;
 
@@ -265,7 +265,7 @@ public class Hand
         }
 
         // All eight entries, including the doubles index, start true at the start of every game.
-        for (int index = 0; index < 8; index++)
+        for (int index = 0; index < GC.SUIT_MAX; index++)
         {
             setLowHaveSuit_ma[index] = true;
             partnerHaveSuit_ma[index] = true;
@@ -288,7 +288,7 @@ public class Hand
         mustSetLow_m = false;
         sevens_m = false;
         markBid_m = false;
-        setDoubleHandle(1);
+        setDoubleHandle(GC.DOUBLE_HIGH);
         mustWinRest_m = false;
         countMatters_m = true;
     }
@@ -403,7 +403,7 @@ public class Hand
         {
             // Every slot up to MAX_INDEX gets a value, so restoreSnapshot can read all seven keys
             // without checking which exist.
-            savedInstanceState.putInt("Hand" + handNumber_m + "Dom" + index, 99);
+            savedInstanceState.putInt("Hand" + handNumber_m + "Dom" + index, GC.EMPTY_RESTORE_ID);
         }
     }
 
@@ -475,7 +475,7 @@ public class Hand
         {
             int domValues = savedInstanceState.getInt("Hand" + handNumber_m + "Dom" + index);
             // A value of 99 marks an empty slot, which is left null and not counted.
-            if (99 != domValues)
+            if (GC.EMPTY_RESTORE_ID != domValues)
             {
                 // The restore id is decoded as high times ten plus low, so 64 gives high 6 and low
                 // 4. getRestoreId must keep that encoding, and a value of 99 here would index
@@ -587,15 +587,15 @@ public class Hand
 
 	public void playedDomino(Trick trick) {
 		int leadSuit = trick.getLeadSuit();
-		int location = trick.getNumber();
+		int trickNumber = trick.getNumber();
 		int pointValue = trick.getPointValue();
 		Domino leadDomino = trick.getLeadDomino();
 		Domino winnerDomino = trick.getWinnerDomino();
 		int trickWinner = trick.getWinner();
 		int trickStarter = trick.getStart();
-		int partner = (handNumber_m + 2) % 4;
-		int oppNext = (handNumber_m + 1) % 4;
-		int oppPrev = (handNumber_m + 3) % 4;
+		int partner = (handNumber_m + 2) % GC.NUM_HANDS;
+		int oppNext = (handNumber_m + 1) % GC.NUM_HANDS;
+		int oppPrev = (handNumber_m + 3) % GC.NUM_HANDS;
 		// Read before this trick's dominos are marked played.
 		int numOfTrump = this.numOfTrump();
 
@@ -623,18 +623,18 @@ public class Hand
 		// The inferences below need all four plays, so they only run once the trick is finished.
 		if (true == trick.isFinished()) {
 			// Only the opening trick (number 0) can set this flag, and nothing here clears it.
-			if (0 == location && null != leadDomino && true == leadDomino.isEqual(6, 5) && false == leadDomino.isTrump(trump_m)) {
+			if (0 == trickNumber && null != leadDomino && true == leadDomino.isEqual(6, 5) && false == leadDomino.isTrump(trump_m)) {
 				bidderLedSixFiveFirst_m = true;
 			}
 			//We led this trick and won it
 			if ((handNumber_m == trickStarter) && (handNumber_m == trickWinner) && null != leadDomino) {
-				if ((true == leadDomino.isEqual(4, 4) || true == leadDomino.isEqual(6, 6)) && 7 != leadDomino.getSuit(trump_m)) {
+				if ((true == leadDomino.isEqual(4, 4) || true == leadDomino.isEqual(6, 6)) && GC.SUIT_DOUBLE != leadDomino.getSuit(trump_m)) {
 					partnerMayHaveSixFour_m = false;
 				}
 				if ((true == isSuitTrump(leadSuit)) && (true == isDominoHigh(leadDomino, leadSuit))) {
 					if (false == trick.didPartnerPlayTrump(handNumber_m)) { //My partner didn't have any trump	
 						partnerMayHaveTrump_m = false;
-						if ((10 > pointValue) && (8 != trump_m)) {
+						if ((10 > pointValue) && (GC.TRUMP_DOUBLE != trump_m)) {
 							partnerMayHaveSixFour_m = false;
 						}
 						if (false == trick.didPartnerPlayCount(handNumber_m)) {
@@ -663,7 +663,7 @@ public class Hand
 					prevOppMayHaveTrump_m = false;
 				}
 				//We or our partner led the trick
-				if ((handNumber_m == trickStarter) || ((handNumber_m + 2) % 4 == trickStarter)) {
+				if ((handNumber_m == trickStarter) || ((handNumber_m + 2) % GC.NUM_HANDS == trickStarter)) {
 					if (true == trick.areOpponentsOutOfTrumpWithTenCountCheck(handNumber_m)) {
 						//Check if lead was highest remaining
 						if (true == isDominoHigh(leadDomino, leadSuit)) {
@@ -690,7 +690,7 @@ public class Hand
 				if ((null != highRemainingTrump) && (trick.getPointValue() > 1) && ((oppNext == trickWinner) || (oppPrev == trickWinner))) {
 					// Partner's seat is (start + 3) % 4, the fourth to play. For example, with
 					// start 1 partner is seat 0.
-					if ((partner == ((trickStarter + 3) % 4)) && (highRemainingTrump.getValue(trump_m, leadSuit) > winnerDomino.getValue(trump_m, leadSuit))) {
+					if ((partner == ((trickStarter + 3) % GC.NUM_HANDS)) && (highRemainingTrump.getValue(trump_m, leadSuit) > winnerDomino.getValue(trump_m, leadSuit))) {
 						partnerMayHaveHighTrump_m = false;
 					}
 				}
@@ -743,8 +743,8 @@ public class Hand
 						remainingDominos_ma[highValue][i].setPlayed(true);
 					}
 					//Row 7 holds the doubles
-					if (true == remainingDominos_ma[7][i].isEqual(lowValue, highValue)) {
-						remainingDominos_ma[7][i].setPlayed(true);
+					if (true == remainingDominos_ma[GC.SUIT_DOUBLE][i].isEqual(lowValue, highValue)) {
+						remainingDominos_ma[GC.SUIT_DOUBLE][i].setPlayed(true);
 					}
 				}
 			}
@@ -753,7 +753,7 @@ public class Hand
 
 	//Returns whether all dominos in the given suit have been played
 	public boolean isSuitAllPlayed(int suit) {
-		if (suit >= 8) {
+		if (suit >= GC.SUIT_MAX) {
 			return false;
 		}
 		// A trump suit never counts as all played here. Unplayed trump in a non-trump row is
@@ -773,7 +773,7 @@ public class Hand
 
 	//Check if the given domino is the highest domino in its suit remaining
 	public boolean isDominoHigh(Domino domino, int suit) {
-		if (suit >= 8) {
+		if (suit >= GC.SUIT_MAX) {
 			return false;
 		}
 		// Unplayed higher dominos count even if this hand holds them. In the trump row every entry
@@ -797,7 +797,7 @@ public class Hand
 	//Check if the given domino is the second highest domino in its suit remaining
 	public boolean isDominoSecondHigh(Domino domino, int suit) {
 		int aboveCount = 0;
-		if (suit >= 8) {
+		if (suit >= GC.SUIT_MAX) {
 			return false;
 		}
 		int aValue = domino.getValue(trump_m, suit);
@@ -828,7 +828,7 @@ public class Hand
 
 	//Check if the given domino is equivalent to the highest domino in its suit remaining
 	public boolean isDominoHighEquivalent(Domino domino, int suit) {
-		if (suit >= 8) {
+		if (suit >= GC.SUIT_MAX) {
 			return false;
 		}
 		int aValue = domino.getValue(trump_m, suit);
@@ -860,30 +860,30 @@ public class Hand
 			return true;
 		}
 		// With doubleHandle_m 2, two distinct dominos are never equivalent.
-		if (2 == doubleHandle_m) {
+		if (GC.DOUBLE_LOW == doubleHandle_m) {
 			return false;
 		}
-		int lowHighDom = 0;
-		int lowLowDom = 0;
-		int highHighDom = 0;
-		int highLowDom = 0;
+		int lowDomLow = 0;
+		int lowDomHigh = 0;
+		int highDomLow = 0;
+		int highDomHigh = 0;
 		if (dominos_ma[dominoOne].getValue(trump_m, suit) > dominos_ma[dominoTwo].getValue(trump_m, suit)) {
-			highLowDom = dominos_ma[dominoOne].getHighValue();
-			highHighDom = dominos_ma[dominoOne].getLowValue();
-			lowLowDom = dominos_ma[dominoTwo].getHighValue();
-			lowHighDom = dominos_ma[dominoTwo].getLowValue();
+			highDomHigh = dominos_ma[dominoOne].getHighValue();
+			highDomLow = dominos_ma[dominoOne].getLowValue();
+			lowDomHigh = dominos_ma[dominoTwo].getHighValue();
+			lowDomLow = dominos_ma[dominoTwo].getLowValue();
 		}
 		else {
-			highLowDom = dominos_ma[dominoTwo].getHighValue();
-			highHighDom = dominos_ma[dominoTwo].getLowValue();
-			lowLowDom = dominos_ma[dominoOne].getHighValue();
-			lowHighDom = dominos_ma[dominoOne].getLowValue();
+			highDomHigh = dominos_ma[dominoTwo].getHighValue();
+			highDomLow = dominos_ma[dominoTwo].getLowValue();
+			lowDomHigh = dominos_ma[dominoOne].getHighValue();
+			lowDomLow = dominos_ma[dominoOne].getLowValue();
 		}
 		//Find the higher of the two dominos in the suit
 		int i = 0;
 		// Relies on the row order: the higher domino must come first. If either domino is missing
 		// from the row, the result is false.
-		while (false == remainingDominos_ma[suit][i].isEqual(highLowDom, highHighDom)) {
+		while (false == remainingDominos_ma[suit][i].isEqual(highDomHigh, highDomLow)) {
 			i++;
 			if (i >= 7) {
 				return false;
@@ -891,7 +891,7 @@ public class Hand
 		}
 		//Every domino between the two must be played, ours, or a trump outside the suit
 		int j = i + 1;
-		while (false == remainingDominos_ma[suit][j].isEqual(lowLowDom, lowHighDom)) {
+		while (false == remainingDominos_ma[suit][j].isEqual(lowDomHigh, lowDomLow)) {
 			// A domino in between that is played or held by us does not separate the two.
 			if ((false == remainingDominos_ma[suit][j].getPlayed()) && (false == haveDomino(remainingDominos_ma[suit][j]))) {
 				if (true == this.isSuitTrump(suit)) {
@@ -924,16 +924,16 @@ public class Hand
 	//Returns a domino with the highest trump still in play (or null if no trump remaining)
 	public Domino getHighRemainingTrump() {
 		Domino highTrump_a = null;
-		int trumpRank = getTrumpSuit(trump_m);
+		int trumpSuit = getTrumpSuit(trump_m);
 		// Returns null when trump_m is 7, or when every trump is played.
-		if (trump_m == 7) {
+		if (trump_m == GC.TRUMP_NONE) {
 			return highTrump_a;
 		}
 		// The first unplayed entry of the trump row is the highest trump, because of the row
 		// order.
 		for (int i = 0; i < 7; i++) {
-			if (false == remainingDominos_ma[trumpRank][i].getPlayed()) {
-				highTrump_a = remainingDominos_ma[trumpRank][i];
+			if (false == remainingDominos_ma[trumpSuit][i].getPlayed()) {
+				highTrump_a = remainingDominos_ma[trumpSuit][i];
 				break;
 			}
 		}
@@ -943,13 +943,13 @@ public class Hand
 	//Returns the total count in all remaining trump
 	public int getTotalRemainingTrumpCount() {
 		int trumpCount_a = 0;
-		int trumpRank = getTrumpSuit(trump_m);
-		if (trump_m == 7) {
+		int trumpSuit = getTrumpSuit(trump_m);
+		if (trump_m == GC.TRUMP_NONE) {
 			return trumpCount_a;
 		}
 		for (int i = 0; i < 7; i++) {
-			if (false == remainingDominos_ma[trumpRank][i].getPlayed()) {
-				trumpCount_a += remainingDominos_ma[trumpRank][i].getCount();
+			if (false == remainingDominos_ma[trumpSuit][i].getPlayed()) {
+				trumpCount_a += remainingDominos_ma[trumpSuit][i].getCount();
 			}
 		}
 		return trumpCount_a;
@@ -957,14 +957,14 @@ public class Hand
 
 	public Domino getOppLastRemainingTrump() {
 		Domino oppLastTrump_a = null;
-		if (trump_m == 7) {
+		if (trump_m == GC.TRUMP_NONE) {
 			return oppLastTrump_a;
 		}
-		int trumpRank = getTrumpSuit(trump_m);
+		int trumpSuit = getTrumpSuit(trump_m);
 		for (int i = 0; i < 7; i++) {
-			if ((false == remainingDominos_ma[trumpRank][i].getPlayed())
-					&& (false == haveDomino(remainingDominos_ma[trumpRank][i]))) {
-				oppLastTrump_a = remainingDominos_ma[trumpRank][i];
+			if ((false == remainingDominos_ma[trumpSuit][i].getPlayed())
+					&& (false == haveDomino(remainingDominos_ma[trumpSuit][i]))) {
+				oppLastTrump_a = remainingDominos_ma[trumpSuit][i];
 				break;
 			}
 		}
@@ -990,13 +990,13 @@ public class Hand
 			return true;
 		}
 
-		if ((2 == doubleHandle_m) && (true == domino.isDouble())) {
+		if ((GC.DOUBLE_LOW == doubleHandle_m) && (true == domino.isDouble())) {
 			return false;
 		}
 		//If doubles are not high treat doubles as suit 7 for caluculating high dominos
-		if ((0 == doubleHandle_m) && (true == domino.isDouble())) {
-			lowValue = 7;
-			highValue = 7;
+		if ((GC.DOUBLE_OWN_SUIT == doubleHandle_m) && (true == domino.isDouble())) {
+			lowValue = GC.SUIT_DOUBLE;
+			highValue = GC.SUIT_DOUBLE;
 		}
 
 		if ((suit != lowValue) && (suit != highValue)) {
@@ -1029,13 +1029,13 @@ public class Hand
 			return true;
 		}
 
-		if ((2 == doubleHandle_m) && (true == domino.isDouble())) {
+		if ((GC.DOUBLE_LOW == doubleHandle_m) && (true == domino.isDouble())) {
 			return false;
 		}
 		//If doubles are not high treat doubles as suit 7 for caluculating high dominos
-		if ((0 == doubleHandle_m) && (true == domino.isDouble())) {
-			lowValue = 7;
-			highValue = 7;
+		if ((GC.DOUBLE_OWN_SUIT == doubleHandle_m) && (true == domino.isDouble())) {
+			lowValue = GC.SUIT_DOUBLE;
+			highValue = GC.SUIT_DOUBLE;
 		}
 
 		// Under doubleHandle_m 0 both numbers are 7, so row 7 is scanned twice.
@@ -1065,14 +1065,14 @@ public class Hand
 
 	public int numOfTrumpLeft() {
 		int trumpLeft_a = 0;
-		int trumpRank = getTrumpSuit(trump_m);
+		int trumpSuit = getTrumpSuit(trump_m);
 
 		// Trump_m 7 always reports 0 trump left. The count includes this hand's own trump.
-		if (7 == trump_m) {
+		if (GC.TRUMP_NONE == trump_m) {
 			return trumpLeft_a;
 		}
 		for (int i = 0; i < 7; i++) {
-			if (false == remainingDominos_ma[trumpRank][i].getPlayed()) {
+			if (false == remainingDominos_ma[trumpSuit][i].getPlayed()) {
 				trumpLeft_a++;
 			}
 		}
@@ -1095,7 +1095,7 @@ public class Hand
 	public int numOfSuitLeft(int suit) {
 		int suitLeft_a = 0;
 
-		if (suit >= 8) {
+		if (suit >= GC.SUIT_MAX) {
 			return suitLeft_a;
 		}
 		for (int i = 0; i < 7; i++) {
@@ -1119,10 +1119,10 @@ public class Hand
 	}
 	public boolean isFiveFivePlayedOrTrump() {
 		// If suit 5 or 7 is trump, this reports true without checking the played flag.
-		return ((false == isSuitTrump(5)) && (false == isSuitTrump(7))) ? isFiveFivePlayed() : true;
+		return ((false == isSuitTrump(5)) && (false == isSuitTrump(GC.SUIT_DOUBLE))) ? isFiveFivePlayed() : true;
 	}
 	public boolean isFiveFiveNotPlayedAndNotTrump() {
-		return ((false == isSuitTrump(5)) && (false == isSuitTrump(7))) ? (false == remainingDominos_ma[5][0].getPlayed()) : false;
+		return ((false == isSuitTrump(5)) && (false == isSuitTrump(GC.SUIT_DOUBLE))) ? (false == remainingDominos_ma[5][0].getPlayed()) : false;
 	}
 	public boolean isSixFourPlayedOrTrump() {
 		return ((false == isSuitTrump(6)) && (false == isSuitTrump(4))) ? isSixFourPlayed() : true;
@@ -1158,10 +1158,10 @@ public class Hand
 		return domino.isCount();
 	}
 
-	public int getBid(int highPlays, int bidRounds, int bestBid, int lastBidder, int lastBid, boolean currBidderPrivate, boolean currBidderPasses, int bidLevel) {
+	public int getBid(int bid0, int bid1, int bid2, int bid3, int scoreValue, boolean limitToSingleMark, boolean doubleOnLock, int minBid) {
 		//Only computer players bid here
 		if (0 != handNumber_m) {
-			bid_m = this.getComputerBid(highPlays, bidRounds, bestBid, lastBidder, lastBid, currBidderPrivate, currBidderPasses, bidLevel);
+			bid_m = this.getComputerBid(bid0, bid1, bid2, bid3, scoreValue, limitToSingleMark, doubleOnLock, minBid);
 		}
 		return bid_m;
 	}
@@ -1184,12 +1184,12 @@ public class Hand
 		}
 
 		// Returns before the hand is read, so player is not indexed for trump 7.
-		if (7 == possibleTrump) {
+		if (GC.TRUMP_NONE == possibleTrump) {
 			return 20;
 		}
 
 		// Expects player to hold at least seven dominos.
-		for (int dom = 0; dom < 7; dom++) {
+		for (int dom = 0; dom < GC.HAND_SIZE; dom++) {
 			if (true == player[dom].isTrump (possibleTrump)) {
 				playerTrumpCount_a++;
 				playerTrumpValue_a = playerTrumpValue_a + trumpValue_a [player[dom].getRank(trumpSuit)];
@@ -1198,7 +1198,7 @@ public class Hand
 
 		int handRating = 0;
 		if (playerTrumpCount_a < handRankingCount_aa.length) {
-			handRating = (handRankingCount_aa [playerTrumpCount_a] + playerTrumpValue_a) * 100 / 100;
+			handRating = (handRankingCount_aa [playerTrumpCount_a] + playerTrumpValue_a) * TRUMP_WEIGHT / 100;
 		}
 
 		//Lower the rating when key dominos of the trump suit are missing
@@ -1222,7 +1222,7 @@ public class Hand
 					handRating = handRating - 16;
 				}
 				break;
-			case 8:
+			case GC.TRUMP_DOUBLE:
 				if (false == haveDomino(player, 5, 5)) {
 					handRating = handRating - 18;
 				}
@@ -1235,7 +1235,7 @@ public class Hand
 
 	public static int getDoubleRating(Domino[] player, int possibleTrump) {
 		int playerDoubleRating_a = 0;
-		if (8 == possibleTrump) {
+		if (GC.TRUMP_DOUBLE == possibleTrump) {
 			if (true == haveDomino(player, 6, 5)) {
 				if (true == haveDomino(player, 6, 4)) {
 					playerDoubleRating_a = 2;
@@ -1248,7 +1248,7 @@ public class Hand
 			}
 		} else {
 			int doubleCount = 0;
-			for (int i = 0; i < 7; i++) {
+			for (int i = 0; i < GC.HAND_SIZE; i++) {
 				//If trump don't count it
 				if (true == player[i].isDouble()) {
 					if (false == player[i].isTrump(possibleTrump)) {
@@ -1268,7 +1268,7 @@ public class Hand
 		// Capped at 7, then scaled to 0-63. For example, 3 becomes 3 * 63 / 7 = 27.
 		playerDoubleRating_a = (playerDoubleRating_a > 7) ? 7 : playerDoubleRating_a;
 
-		int handRating = playerDoubleRating_a * 63 / 7;
+		int handRating = playerDoubleRating_a * DOUBLE_WEIGHT / 7;
 		return handRating;
 	}
 
@@ -1279,7 +1279,7 @@ public class Hand
 		int countFactor_a = 0;
 		final int maxCountFactor = 24;
 
-		for (int i = 0; i < 7; i++) {
+		for (int i = 0; i < GC.HAND_SIZE; i++) {
 			// Marks the numbers backed by a non-count, non-trump domino in hand.
 			if ((false == aHand_a[i].isCount()) && (false == aHand_a[i].isTrump(possibleTrump))) {
 				countRankExists_a[aHand_a[i].getHighValue()] = true;
@@ -1334,29 +1334,29 @@ public class Hand
 			}
 		}
 
-		int playerCountRating_a = countFactor_a * 24 / maxCountFactor;
+		int playerCountRating_a = countFactor_a * COUNT_WEIGHT / maxCountFactor;
 		return playerCountRating_a;
 	}
 
-	public static int getOffRating(Domino[] dominoArray_ma, int suit_par)
+	public static int getOffRating(Domino[] dominoArray_ma, int possibleTrump_par)
 	{		
 		int offRating_l = 0;
 		boolean[] offArray = { false, false, false, false, false, false, false };
 		
 		// Suit 7 always rates 8, and any other suit with fewer than three trumps rates 0.
-		if (7 == suit_par) {
+		if (GC.TRUMP_NONE == possibleTrump_par) {
 			offRating_l = 8;
 		} else {
 			int numTrump = 0;
-			for (int index = 0; index < 7; index++) {
-				if (dominoArray_ma[index].isTrump(suit_par)) {
+			for (int index = 0; index < GC.HAND_SIZE; index++) {
+				if (dominoArray_ma[index].isTrump(possibleTrump_par)) {
 					numTrump++;
 				}
 			}
 			if (numTrump >= 3) {
-				for (int index = 0; index < 7; index++) {
+				for (int index = 0; index < GC.HAND_SIZE; index++) {
 					if (!dominoArray_ma[index].isDouble()
-							&& !dominoArray_ma[index].isTrump(suit_par)) {
+							&& !dominoArray_ma[index].isTrump(possibleTrump_par)) {
 						if ((4 == dominoArray_ma[index].getHighValue())
 								|| (4 == dominoArray_ma[index].getLowValue())) {
 							offArray[4] = true;
@@ -1378,31 +1378,31 @@ public class Hand
 				}
 				// The sixes count as covered by 6-6, except in suit 8, where 6-5 is needed
 				// instead.
-				if ((Hand.haveDomino(dominoArray_ma, 6, 6) && (8 != suit_par))
-						|| (Hand.haveDomino(dominoArray_ma, 6, 5) && (8 == suit_par))) {
+				if ((Hand.haveDomino(dominoArray_ma, 6, 6) && (GC.TRUMP_DOUBLE != possibleTrump_par))
+						|| (Hand.haveDomino(dominoArray_ma, 6, 5) && (GC.TRUMP_DOUBLE == possibleTrump_par))) {
 					offArray[6] = false;
 				}
-				if (Hand.haveDomino(dominoArray_ma, 4, 4) && (8 != suit_par)) {
+				if (Hand.haveDomino(dominoArray_ma, 4, 4) && (GC.TRUMP_DOUBLE != possibleTrump_par)) {
 					offArray[4] = false;
 				}
 				// Fives never count against suit 8.
-				if ((Hand.haveDomino(dominoArray_ma, 5, 5)) || (8 == suit_par)) {
+				if ((Hand.haveDomino(dominoArray_ma, 5, 5)) || (GC.TRUMP_DOUBLE == possibleTrump_par)) {
 					offArray[5] = false;
 				}
-				if ((4 == suit_par) || (6 == suit_par)) {
+				if ((4 == possibleTrump_par) || (6 == possibleTrump_par)) {
 					offArray[4] = false;
 					offArray[6] = false;
 				}
 				// An uncovered five is forgiven when 6-5 is held along with 6-4, 6-6 or fours as
 				// trump, and exactly one domino counts as a five.
-				if (offArray[5] && (5 != suit_par) && (6 != suit_par)) {
+				if (offArray[5] && (5 != possibleTrump_par) && (6 != possibleTrump_par)) {
 					if (Hand.haveDomino(dominoArray_ma, 6, 5)) {
-						if ((4 == suit_par)
+						if ((4 == possibleTrump_par)
 								|| Hand.haveDomino(dominoArray_ma, 6, 4)
 								|| Hand.haveDomino(dominoArray_ma, 6, 6)) {
 							int fivers = 0;
-							for (int index = 0; index < 7; index++) {
-								if (dominoArray_ma[index].isSuit(suit_par, 5)) {
+							for (int index = 0; index < GC.HAND_SIZE; index++) {
+								if (dominoArray_ma[index].isSuit(possibleTrump_par, 5)) {
 									fivers++;
 								}
 							}
@@ -1414,7 +1414,7 @@ public class Hand
 				}
 				// Suit 8 starts at 2 with open sixes, else 3. An open four and a missing 6-5 each
 				// cost one, so the result stays in 0..3.
-				if (8 == suit_par) {
+				if (GC.TRUMP_DOUBLE == possibleTrump_par) {
 					if (offArray[6]) {
 						offRating_l = 2;
 					} else {
@@ -1436,16 +1436,16 @@ public class Hand
 				}
 				// Scales the 0..3 count of covered off suits to 0..24 in steps of 8. For example,
 				// a rating of 2 gives (2 * 24) / 3 = 16.
-				offRating_l = (offRating_l * 24) / 3;
+				offRating_l = (offRating_l * OFF_WEIGHT) / 3;
 			}
 		}
 		return offRating_l;
 }
 	
-	public int getSplashBid(int nextbiddercountup_par, int computercountup_par,
+	public int getSplashBid(int partnerBid_par, int highBid_par,
 			int computer_marksahead_par) {
 		int splashBid_l = 0;
-		int numLesserDoubles_l = 0;
+		int numDoubles_l = 0;
 		int numHigherDoubles_l = 0;
 		int requireNumDoubles_l = 0;
 		int requireNumDoublesPlungeBid_l = 0;
@@ -1454,7 +1454,7 @@ public class Hand
 		} else {
 			for (int index = 0; index < count_m; index++) {
 				if (dominos_ma[index].isDouble()) {
-					numLesserDoubles_l++;
+					numDoubles_l++;
 					if (dominos_ma[index].isEqual(6, 6) ||
 						dominos_ma[index].isEqual(5, 5) ||
 						dominos_ma[index].isEqual(4, 4)) {
@@ -1478,22 +1478,22 @@ public class Hand
 				} else {
 					requireNumDoubles_l = 4;
 				}
-				// Bids only while the next bidder's count is below 42, and from 31 up unless more
+				// Bids only while the partner's bid is below 42, and from 31 up unless more
 				// than five marks behind.
-				if (((nextbiddercountup_par >= 31) && (nextbiddercountup_par < 42))
-						|| ((nextbiddercountup_par < 42) && (computer_marksahead_par < -5))) {
+				if (((partnerBid_par >= 31) && (partnerBid_par < 42))
+						|| ((partnerBid_par < 42) && (computer_marksahead_par < -5))) {
 					// The plunge test comes first, so a hand meeting both needs sets only
-					// plungeBid_m. Count limits are 21 * 8 = 168 for a plunge and 21 * 6 = 126 for
+					// plungeBid_m. High bid limits are 21 * 8 = 168 for a plunge and 21 * 6 = 126 for
 					// a splash.
-					if (numLesserDoubles_l >= requireNumDoublesPlungeBid_l) {
-						if (computercountup_par < 21 * 8) {
+					if (numDoubles_l >= requireNumDoublesPlungeBid_l) {
+						if (highBid_par < 21 * 8) {
 							splashBid_l = 84;
 							plungeBid_m = true;
 						} else {
 							splashBid_l = 0;
 						}
-					} else if (numLesserDoubles_l >= requireNumDoubles_l) {
-						if (computercountup_par < 21 * 6) {
+					} else if (numDoubles_l >= requireNumDoubles_l) {
+						if (highBid_par < 21 * 6) {
 							splashBid_l = 84;
 							splashBid_m = true;
 						} else {
@@ -1507,19 +1507,19 @@ public class Hand
 	}
 	
 	public int getLowBidDoublesOwnSuit(boolean forcedBid_par,
-			int nextbiddercountup_par, int computerCountUp_par,
-			boolean plungeBid_par) {
+			int lowestLimit_par, int partnerBid_par,
+			boolean partnerHasHighBid_par) {
 		int lowBid_l = 0;
 		
 		// Initialize array to hold lowest numbered dominos in each suit
-		int[] lowestInEachSuit_la = { 99, //0
-				99,  //1
-				99,  //2
-				99,  //3
-				99,  //4
-				99,  //5
-				99,  //6
-				99 //7
+		int[] lowestInEachSuit_la = { GC.DUMMY_LOW, //0
+				GC.DUMMY_LOW,  //1
+				GC.DUMMY_LOW,  //2
+				GC.DUMMY_LOW,  //3
+				GC.DUMMY_LOW,  //4
+				GC.DUMMY_LOW,  //5
+				GC.DUMMY_LOW,  //6
+				GC.DUMMY_LOW //7
 		};
 		
 		// The returned value is compared with hand positions below, so the domino at that position
@@ -1539,8 +1539,8 @@ public class Hand
 					int high_l = dominos_ma[index].getHighValue();
 					int low_l = dominos_ma[index].getLowValue();
 					if (dominos_ma[index].isDouble()) {
-						if (high_l < lowestInEachSuit_la[7]) {
-							lowestInEachSuit_la[7] = high_l;
+						if (high_l < lowestInEachSuit_la[GC.SUIT_DOUBLE]) {
+							lowestInEachSuit_la[GC.SUIT_DOUBLE] = high_l;
 						}
 					} else {
 						// Domino is not a double.
@@ -1580,7 +1580,7 @@ public class Hand
 					candoubleblank_l = true;
 				}
 				// Check the lowest domino in the ones suit
-				if ((99 != lowestInEachSuit_la[1])
+				if ((GC.DUMMY_LOW != lowestInEachSuit_la[1])
 						&& (lowestInEachSuit_la[1] > 0)) {
 					chooseLower_l++;
 				}
@@ -1600,17 +1600,17 @@ public class Hand
 			}
 			
 			boolean strengthOk_l = true; // assume true for now
-			// Each suit's lowest must not exceed nextbiddercountup_par; the ones suit alone gets
+			// Each suit's lowest must not exceed lowestLimit_par; the ones suit alone gets
 			// one extra.
-			for (int beginIndex = 2; beginIndex < 8; beginIndex++) {
-				if ((99 != lowestInEachSuit_la[beginIndex])
-						&& (lowestInEachSuit_la[beginIndex] > nextbiddercountup_par)) {
+			for (int beginIndex = 2; beginIndex < GC.SUIT_MAX; beginIndex++) {
+				if ((GC.DUMMY_LOW != lowestInEachSuit_la[beginIndex])
+						&& (lowestInEachSuit_la[beginIndex] > lowestLimit_par)) {
 					strengthOk_l = false;
 					break;
 				}
 			}
-			if ((99 != lowestInEachSuit_la[1])
-					&& (lowestInEachSuit_la[1] > (nextbiddercountup_par + 1))) {
+			if ((GC.DUMMY_LOW != lowestInEachSuit_la[1])
+					&& (lowestInEachSuit_la[1] > (lowestLimit_par + 1))) {
 				strengthOk_l = false;
 			}
 			if (strengthOk_l) {
@@ -1628,14 +1628,14 @@ public class Hand
 	}
 	
 	public int getLowBidDoublesHigh(boolean forcedBid_par,
-			int nextbiddercountup_par, int computerCountUp_par,
-			boolean plungeBid_par) {
+			int lowestLimit_par, int partnerBid_par,
+			boolean partnerHasHighBid_par) {
 		int lowBid_l = 0;
 		
 		// Initialize array to hold lowest numbered dominos in each suit
-		int[] lowestInEachSuit_la = { 99, 99,
-				99, 99, 99,
-				99, 99, 99 };
+		int[] lowestInEachSuit_la = { GC.DUMMY_LOW, GC.DUMMY_LOW,
+				GC.DUMMY_LOW, GC.DUMMY_LOW, GC.DUMMY_LOW,
+				GC.DUMMY_LOW, GC.DUMMY_LOW, GC.DUMMY_LOW };
 		
 		if (!allowLowDoublesHigh_m) {
 			lowBid_l = 0;
@@ -1695,7 +1695,7 @@ public class Hand
 						candoubleblank_l = true;
 					}
 					// Check the lowest domino in the ones suit
-					if ((99 != lowestInEachSuit_la[1])
+					if ((GC.DUMMY_LOW != lowestInEachSuit_la[1])
 							&& (lowestInEachSuit_la[1] > 0)) {
 						chooseLower_l++;
 					}
@@ -1710,15 +1710,15 @@ public class Hand
 				}
 				
 				boolean strengthOk_l = true; // assume true for now
-				for (int beginIndex = 2; beginIndex < 8; beginIndex++) {
-					if ((99 != lowestInEachSuit_la[beginIndex])
-							&& (lowestInEachSuit_la[beginIndex] > nextbiddercountup_par)) {
+				for (int beginIndex = 2; beginIndex < GC.SUIT_MAX; beginIndex++) {
+					if ((GC.DUMMY_LOW != lowestInEachSuit_la[beginIndex])
+							&& (lowestInEachSuit_la[beginIndex] > lowestLimit_par)) {
 						strengthOk_l = false;
 						break;
 					}
 				}
-				if ((99 != lowestInEachSuit_la[1])
-						&& (lowestInEachSuit_la[1] > (nextbiddercountup_par + 1))) {
+				if ((GC.DUMMY_LOW != lowestInEachSuit_la[1])
+						&& (lowestInEachSuit_la[1] > (lowestLimit_par + 1))) {
 					strengthOk_l = false;
 				}
 				if (strengthOk_l) {
@@ -1737,14 +1737,14 @@ public class Hand
 	}
 	
 	public int getLowBidDoublesLow(boolean forcedBid_par,
-			int nextbiddercountup_par, int computerCountUp_par,
-			boolean plungeBid_par) {
+			int lowestLimit_par, int partnerBid_par,
+			boolean partnerHasHighBid_par) {
 		int lowBid_l = 0;
 		
 		// Initialize array to hold lowest numbered dominos in each suit
-		int[] lowestInEachSuit_la = { 99, 99,
-				99, 99, 99,
-				99, 99, 99 };
+		int[] lowestInEachSuit_la = { GC.DUMMY_LOW, GC.DUMMY_LOW,
+				GC.DUMMY_LOW, GC.DUMMY_LOW, GC.DUMMY_LOW,
+				GC.DUMMY_LOW, GC.DUMMY_LOW, GC.DUMMY_LOW };
 		
 		if (!allowLowDoublesLow_m) {
 			lowBid_l = 0;
@@ -1808,7 +1808,7 @@ public class Hand
 							candoubleblank_l = true;
 						}
 						// Check the lowest domino in the blanks suit
-						if ((99 != lowestInEachSuit_la[0])
+						if ((GC.DUMMY_LOW != lowestInEachSuit_la[0])
 								&& (lowestInEachSuit_la[0] > 0)) {
 							chooseLower_l++;
 						}
@@ -1824,18 +1824,18 @@ public class Hand
 					
 					boolean strengthOk_l = true; // assume true for now
 					// Limits are one lower than in the other variants. Suits 1 to 7 must not
-					// exceed nextbiddercountup_par - 1, and blanks must not exceed
-					// nextbiddercountup_par.
-					for (int beginIndex = 1; beginIndex < 8; beginIndex++) {
-						if ((99 != lowestInEachSuit_la[beginIndex])
+					// exceed lowestLimit_par - 1, and blanks must not exceed
+					// lowestLimit_par.
+					for (int beginIndex = 1; beginIndex < GC.SUIT_MAX; beginIndex++) {
+						if ((GC.DUMMY_LOW != lowestInEachSuit_la[beginIndex])
 								&& ((lowestInEachSuit_la[beginIndex])
-										> (nextbiddercountup_par - 1))) {
+										> (lowestLimit_par - 1))) {
 							strengthOk_l = false;
 							break;
 						}
 					}
-					if ((99 != lowestInEachSuit_la[0])
-							&& (lowestInEachSuit_la[0] > (nextbiddercountup_par))) {
+					if ((GC.DUMMY_LOW != lowestInEachSuit_la[0])
+							&& (lowestInEachSuit_la[0] > (lowestLimit_par))) {
 						strengthOk_l = false;
 					}
 					if (strengthOk_l) {
@@ -1854,40 +1854,40 @@ public class Hand
 		return (lowBid_l);
 	}
 	
-	public int getLowBid(boolean forcedBid_par, int nextbiddercountup_par,
-			int computerCountUp_par, boolean plungeBid_par, int computer_marksahead_par) {
+	public int getLowBid(boolean forcedBid_par, int lowestLimit_par,
+			int partnerBid_par, boolean partnerHasHighBid_par, int computer_marksahead_par) {
 		int lowBid_l = 0;
 		
 		int bidwithlowdouble_l = 0;
 		
-		// No low bid when low is off, when low is force-only and this bid isn't forced, or when a
-		// plunge is on with the count at 34 or more.
+		// No low bid when low is off, when low is force-only and this bid isn't forced, or when
+		// the partner holds the high bid at 34 or more.
 		if (!allowLow_m) {
 			lowBid_l = 0;
 		} else if (!forcedBid_par && allowLowForceOnly_m) {
 			lowBid_l = 0;
-		} else if (computerCountUp_par < 34 || !plungeBid_par) {
+		} else if (partnerBid_par < 34 || !partnerHasHighBid_par) {
 			int doubleLowDoublesOwnSuit_l = getLowBidDoublesOwnSuit(forcedBid_par,
-					nextbiddercountup_par, computerCountUp_par,
-					plungeBid_par);
+					lowestLimit_par, partnerBid_par,
+					partnerHasHighBid_par);
 			int doubleLowDoublesHigh_l = getLowBidDoublesHigh(forcedBid_par,
-					nextbiddercountup_par, computerCountUp_par,
-					plungeBid_par);
+					lowestLimit_par, partnerBid_par,
+					partnerHasHighBid_par);
 			int doubleLowDoublesLow_l = getLowBidDoublesLow(forcedBid_par,
-					nextbiddercountup_par, computerCountUp_par,
-					plungeBid_par);
+					lowestLimit_par, partnerBid_par,
+					partnerHasHighBid_par);
 			int numOfInitialBidderDoublesLow_l = getNumOfDoubles();
 			// An 84 from any variant is cut to 42 unless the computer is more than four marks
 			// behind. Priority is doubles-low, then own-suit, then doubles-high.
 			int maxpoints_l = 42;
 			if (doubleLowDoublesLow_l > maxpoints_l) {
 				lowBid_l = maxpoints_l;
-				bidwithlowdouble_l = 2;
+				bidwithlowdouble_l = GC.DOUBLE_LOW;
 				if (computer_marksahead_par < -4) {
 					lowBid_l = doubleLowDoublesLow_l;
 				}
 			} else if (doubleLowDoublesOwnSuit_l > maxpoints_l) {
-				bidwithlowdouble_l = 0;
+				bidwithlowdouble_l = GC.DOUBLE_OWN_SUIT;
 				lowBid_l = maxpoints_l;
 				if (computer_marksahead_par < -4) {
 					lowBid_l = doubleLowDoublesOwnSuit_l;
@@ -1901,14 +1901,14 @@ public class Hand
 												&& haveDomino(1, 1) && haveDomino(1, 0))
 										|| ((2 == numOfInitialBidderDoublesLow_l) && haveDomino(0,
 												0) && haveDomino(1, 1) && haveDomino(1, 0)))) {
-					bidwithlowdouble_l = 1;
+					bidwithlowdouble_l = GC.DOUBLE_HIGH;
 					if (computer_marksahead_par < -4) {
 						lowBid_l = doubleLowDoublesHigh_l;
 					}
 				}
 			} else if (doubleLowDoublesHigh_l > maxpoints_l) {
 				lowBid_l = maxpoints_l;
-				bidwithlowdouble_l = 1;
+				bidwithlowdouble_l = GC.DOUBLE_HIGH;
 				if (computer_marksahead_par < -4) {
 					lowBid_l = doubleLowDoublesHigh_l;
 				}
@@ -1920,20 +1920,20 @@ public class Hand
 			if (0 == lowBid_l) {
 				if (doubleLowDoublesLow_l > 0) {
 					lowBid_l = doubleLowDoublesLow_l;
-					bidwithlowdouble_l = 2;
+					bidwithlowdouble_l = GC.DOUBLE_LOW;
 				} else if (doubleLowDoublesOwnSuit_l > 0) {
-					bidwithlowdouble_l = 0;
+					bidwithlowdouble_l = GC.DOUBLE_OWN_SUIT;
 					lowBid_l = doubleLowDoublesOwnSuit_l;
 					if (doubleLowDoublesHigh_l > 0 && (numOfInitialBidderDoublesLow_l == 0
 							|| ((1 == numOfInitialBidderDoublesLow_l) && haveDomino(0, 0)) || ((1 == numOfInitialBidderDoublesLow_l)
 									&& haveDomino(1, 1) && haveDomino(1, 0)) || ((2 == numOfInitialBidderDoublesLow_l)
 							&& haveDomino(0, 0) && haveDomino(1, 1) && haveDomino(1, 0)))) {
 						lowBid_l = doubleLowDoublesHigh_l;
-						bidwithlowdouble_l = 1;
+						bidwithlowdouble_l = GC.DOUBLE_HIGH;
 					}
 				} else if (doubleLowDoublesHigh_l > 0) {
 					lowBid_l = doubleLowDoublesHigh_l;
-					bidwithlowdouble_l = 1;
+					bidwithlowdouble_l = GC.DOUBLE_HIGH;
 				}
 			}
 			
@@ -1988,34 +1988,34 @@ public class Hand
 		return (sevensBid_l);
 	}
 
-    public int getHighComputerBid(int suit_par) {
+    public int getHighComputerBid(int trump_par) {
         int bid_l = 0;
         int numTrump_l = 0;
         for (int index = 0; index < count_m; index++) {
-            if (dominos_ma[index].isTrump(suit_par)) {
+            if (dominos_ma[index].isTrump(trump_par)) {
                 numTrump_l++;
             }
         }
 
         int numDoublesNonTrump_l = 0;
         for (int index = 0; index < count_m; index++) {
-            if (dominos_ma[index].isDouble() && !dominos_ma[index].isTrump(suit_par)) {
+            if (dominos_ma[index].isDouble() && !dominos_ma[index].isTrump(trump_par)) {
                 numDoublesNonTrump_l++;
             }
         }
         // Beyond non-trump doubles, 6-5 and then 6-4 count as sure winners behind 6-6 (or in suit
         // 8). 5-4 counts when the fives above it are covered.
-        if (6 != suit_par && (haveDomino(6, 6) || (8 == suit_par))) {
-            if ((haveDomino(6, 5)) && (5 != suit_par)) {
+        if (6 != trump_par && (haveDomino(6, 6) || (GC.TRUMP_DOUBLE == trump_par))) {
+            if ((haveDomino(6, 5)) && (5 != trump_par)) {
                 numDoublesNonTrump_l++;
             }
-            if ((haveDomino(6, 5) || (5 == suit_par)) && haveDomino(6, 4) && (4 != suit_par)) {
+            if ((haveDomino(6, 5) || (5 == trump_par)) && haveDomino(6, 4) && (4 != trump_par)) {
                 numDoublesNonTrump_l++;
             }
         }
-        if (5 != suit_par && 4 != suit_par && (haveDomino(6, 6) || (6 == suit_par) || (8 == suit_par))
-                && (haveDomino(5, 5) || (8 == suit_par))
-                && (haveDomino(6, 5) || (6 == suit_par))
+        if (5 != trump_par && 4 != trump_par && (haveDomino(6, 6) || (6 == trump_par) || (GC.TRUMP_DOUBLE == trump_par))
+                && (haveDomino(5, 5) || (GC.TRUMP_DOUBLE == trump_par))
+                && (haveDomino(6, 5) || (6 == trump_par))
                 && haveDomino(5, 4)
                 ) {
             numDoublesNonTrump_l++;
@@ -2027,23 +2027,23 @@ public class Hand
 
         // Top-trump checks: suit 8 uses 6-6, 5-5, 4-4; suit 6 uses its double, 6-5 and 6-4; suit 5
         // its double, 5-6 and 5-4; other suits their double, then their 6 and 5.
-        if (7 == suit_par) {
+        if (GC.TRUMP_NONE == trump_par) {
             // No trump suit, so no high trump dominos
-        } else if (8 == suit_par) {
+        } else if (GC.TRUMP_DOUBLE == trump_par) {
             haveDouble_l = haveDomino(6, 6);
             haveTrumpDominoAbove1_l = haveDomino(5, 5);
             haveTrumpDominoAbove2_l = haveDomino(4, 4);
         } else {
-            haveDouble_l = haveDomino(suit_par, suit_par);
-            if (6 != suit_par) {
-                haveTrumpDominoAbove1_l = haveDomino(suit_par, 6);
+            haveDouble_l = haveDomino(trump_par, trump_par);
+            if (6 != trump_par) {
+                haveTrumpDominoAbove1_l = haveDomino(trump_par, 6);
             } else {
-                haveTrumpDominoAbove1_l = haveDomino(suit_par, 5);
+                haveTrumpDominoAbove1_l = haveDomino(trump_par, 5);
             }
-            if (6 != suit_par && 5 != suit_par) {
-                haveTrumpDominoAbove2_l = haveDomino(suit_par, 5);
+            if (6 != trump_par && 5 != trump_par) {
+                haveTrumpDominoAbove2_l = haveDomino(trump_par, 5);
             } else {
-                haveTrumpDominoAbove2_l = haveDomino(suit_par, 4);
+                haveTrumpDominoAbove2_l = haveDomino(trump_par, 4);
             }
         }
 
@@ -2055,7 +2055,7 @@ public class Hand
             if (numDoublesNonTrump_l > 6) {
                 bid_l = 84;
             } else if ((numDoublesNonTrump_l > 5)
-                    && haveOneOffWithDoubleBid(7)) {
+                    && haveOneOffWithDoubleBid(GC.TRUMP_NONE)) {
                 bid_l = 84;
             }
         } else if (3 == numTrump_l) {
@@ -2064,7 +2064,7 @@ public class Hand
                 if (numDoublesNonTrump_l > 3) {
                     bid_l = 84;
                 } else if ((numDoublesNonTrump_l > 2)
-                        && haveOneOffWithDoubleBid(suit_par)) {
+                        && haveOneOffWithDoubleBid(trump_par)) {
                     bid_l = 84;
                 }
             }
@@ -2074,7 +2074,7 @@ public class Hand
                 if (numDoublesNonTrump_l > 2) {
                     bid_l = 84;
                 } else if ((numDoublesNonTrump_l > 1)
-                        && haveOneOffWithDoubleBid(suit_par)) {
+                        && haveOneOffWithDoubleBid(trump_par)) {
                     bid_l = 84;
                 }
             }
@@ -2084,7 +2084,7 @@ public class Hand
                 if (numDoublesNonTrump_l > 1) {
                     bid_l = 84;
                 } else if ((numDoublesNonTrump_l > 0)
-                        && haveOneOffWithDoubleBid(suit_par)) {
+                        && haveOneOffWithDoubleBid(trump_par)) {
                     bid_l = 84;
                 }
             }
@@ -2102,7 +2102,7 @@ public class Hand
 		return (bid_l);
 	}
 
-	public int validate34ComputerBid(int computercountup_par, boolean plungeBid_par) {
+	public int validate34ComputerBid(int partnerBid_par, boolean partnerHasHighBid_par) {
 		int computerBid_l = 0;
 
 		int trumpRating_l = Hand.getCountRating(dominos_ma, bidTrump_m)
@@ -2115,15 +2115,15 @@ public class Hand
 		}
 
 		// Drops to 31 without 5-5 for trumps 5, 7 or 8, or without 6-4 for trump 4.
-		if (((5 == bidTrump_m) || (8 == bidTrump_m) || (7 == bidTrump_m))
+		if (((5 == bidTrump_m) || (GC.TRUMP_DOUBLE == bidTrump_m) || (GC.TRUMP_NONE == bidTrump_m))
 				&& (!haveDomino(5, 5))) {
 			computerBid_l = 31;
 		} else if (((4 == bidTrump_m)) && !haveDomino(6, 4)) {
 			computerBid_l = 31;
 		}
 
-		// No bid once the count is 34 or more with a plunge
-		if (computercountup_par >= 34 && plungeBid_par) {
+		// No bid once the partner holds the high bid at 34 or more
+		if (partnerBid_par >= 34 && partnerHasHighBid_par) {
 			computerBid_l = 0;
 		}
 		return (computerBid_l);
@@ -2149,7 +2149,7 @@ public class Hand
 	public int validate30ComputerBid() {
 		int computerBid_l = 0;
 		// Suit 7 needs 5-5. Other suits need at least two trumps and a trump rating above 30.
-		if (7 == bidTrump_m) {
+		if (GC.TRUMP_NONE == bidTrump_m) {
 			if (haveDomino(5, 5)) {
 				computerBid_l = 30;
 			} else {
@@ -2172,20 +2172,20 @@ public class Hand
 		return (computerBid_l);
 	}
 
-	public static int getCountTotal(int suit_par, Domino[] dominoArray_ma) {
+	public static int getCountTotal(int handNumber_par, Domino[] dominoArray_ma) {
 		int countTotal_l = 0;
 		// Reads the first seven entries, so the array must hold at least seven.
-		for (int index = 0; index <= 6; index++) {
+		for (int index = 0; index < GC.HAND_SIZE; index++) {
 			countTotal_l = countTotal_l + dominoArray_ma[index].getCount();
 		}
 		return countTotal_l;
 	}
 
-	public static int getHighBidRating(int suit_par, Domino[] dominoArray_ma) {
+	public static int getHighBidRating(int handNumber_par, Domino[] dominoArray_ma) {
 		int highestBid_l = 0;
 		// Only suits 0 to 6 are rated, never 7 or 8. Returns 0 when no rating is positive.
-		for (int suiter = 0; suiter <= 6; suiter++) {
-			int bidRating_l = getBidRating(suit_par, dominoArray_ma, suiter);
+		for (int possibleTrump = 0; possibleTrump <= 6; possibleTrump++) {
+			int bidRating_l = getBidRating(handNumber_par, dominoArray_ma, possibleTrump);
 			if (bidRating_l > highestBid_l) {
 				highestBid_l = bidRating_l;
 			}
@@ -2193,12 +2193,12 @@ public class Hand
 		return (highestBid_l);
 	}
 
-	public static int getBidRating(int suit_par, Domino[] dominoArray_ma, int suiter_par) {
+	public static int getBidRating(int handNumber_par, Domino[] dominoArray_ma, int possibleTrump_par) {
 		int bidRating_l = 0;
-		bidRating_l += getTrumpRating(dominoArray_ma, suiter_par, true);
-		bidRating_l += getDoubleRating(dominoArray_ma, suiter_par);
-		bidRating_l += getCountRating(dominoArray_ma, suiter_par);
-		bidRating_l += getOffRating(dominoArray_ma, suiter_par);
+		bidRating_l += getTrumpRating(dominoArray_ma, possibleTrump_par, true);
+		bidRating_l += getDoubleRating(dominoArray_ma, possibleTrump_par);
+		bidRating_l += getCountRating(dominoArray_ma, possibleTrump_par);
+		bidRating_l += getOffRating(dominoArray_ma, possibleTrump_par);
 		return (bidRating_l);
 	}
 
@@ -2207,12 +2207,12 @@ public class Hand
 				-1, -1, -1,
 				-1, -1 };
 		// Both 7 and 8 leave the partner with 7.
-		if (7 == bidTrump_m) {
-			bidTrumpSplashPartner_m = 7;
-			bidTrumpPlungePartner_m = 7;
-		} else if (8 == bidTrump_m) {
-			bidTrumpSplashPartner_m = 7;
-			bidTrumpPlungePartner_m = 7;
+		if (GC.TRUMP_NONE == bidTrump_m) {
+			bidTrumpSplashPartner_m = GC.TRUMP_NONE;
+			bidTrumpPlungePartner_m = GC.TRUMP_NONE;
+		} else if (GC.TRUMP_DOUBLE == bidTrump_m) {
+			bidTrumpSplashPartner_m = GC.TRUMP_NONE;
+			bidTrumpPlungePartner_m = GC.TRUMP_NONE;
 		} else {
 			// Check for best suit.
 			int bestTrumpRating_l = 0;
@@ -2239,15 +2239,15 @@ public class Hand
 			}
 
 			boolean emptySuit_l = false;
-			// Flags any non-double whose getSuit(7) matches none of the held doubles.
+			// Flags any non-double whose getSuit(GC.TRUMP_NONE) matches none of the held doubles.
 			if (numDoubles_l > 2) { // Check for an off-suit without its double
 				for (int index = 0; index < count_m; index++) {
 					if (!dominos_ma[index].isDouble()) {
 						int highValue_l = dominos_ma[index]
-								.getSuit(7);
+								.getSuit(GC.TRUMP_NONE);
 						boolean found_l = false;
-						for (int scratchPad = 0; scratchPad < numDoubles_l; scratchPad++) {
-							if (highValue_l == (doublesArray_la[scratchPad])) {
+						for (int doubleIndex = 0; doubleIndex < numDoubles_l; doubleIndex++) {
+							if (highValue_l == (doublesArray_la[doubleIndex])) {
 								found_l = true;
 							}
 						}
@@ -2276,7 +2276,7 @@ public class Hand
 				break;
 			case 1:
 				if (bestTrumpRating_l < 39) {
-					bidTrumpPlungePartner_m = 7;
+					bidTrumpPlungePartner_m = GC.TRUMP_NONE;
 				}
 				if (bestTrumpRating_l < 32) {
 					bidTrumpSplashPartner_m = 7;
@@ -2371,7 +2371,7 @@ public class Hand
         }
 
         //find the best rated trump
-        int trumpCount = allowDoubleTrump_m ? 9 : 8;
+        int trumpCount = allowDoubleTrump_m ? GC.TRUMP_MAX : GC.TRUMP_DOUBLE;
         int bestRating = 0;
         // The strict > keeps the first suit on ties. If no suit rates above 0, bidTrump_m keeps
         // its previous value. Suit 8 is rated only when allowDoubleTrump_m is set.
@@ -2406,10 +2406,10 @@ public class Hand
 
         int toMake = getHighComputerBid(bidTrump_m);
         // When suit 8 cannot make 42, suit 7 is taken instead, but only if it reaches 42.
-        if (toMake < 42 && 8 == bidTrump_m) {
-            int sevenTrumpBid = getHighComputerBid(7);
+        if (toMake < 42 && GC.TRUMP_DOUBLE == bidTrump_m) {
+            int sevenTrumpBid = getHighComputerBid(GC.TRUMP_NONE);
             if (sevenTrumpBid >= 42) {
-                bidTrump_m = 7;
+                bidTrump_m = GC.TRUMP_NONE;
                 toMake = sevenTrumpBid;
             }
         }
@@ -2448,7 +2448,7 @@ public class Hand
 
         // A bid30Min_m of 999 or more cancels every bid, unless all others have bid, all stayed
         // under 30, and forceLastBidder_m is set.
-        if (bid30Min_m >= 999 && (!othersHaveBid || highBid >= 30 || !forceLastBidder_m)) {
+        if (bid30Min_m >= GC.NEVER_BID_VALUE && (!othersHaveBid || highBid >= 30 || !forceLastBidder_m)) {
             splashBid_m = false;
             plungeBid_m = false;
             sevensBid_m = false;
@@ -2491,9 +2491,9 @@ public class Hand
         // sevens +4. Stripping it leaves the base bid for the comparisons below, e.g. a splash of
         // 86 gives 86 % 42 = 2, so highBid becomes 84. Bids of 30 to 36 have a remainder of 30 or
         // more and are left as they are.
-        int valueMins = highBid % 42;
-        if (1 == valueMins || 3 == valueMins || 2 == valueMins || 4 == valueMins)
-            highBid -= valueMins;
+        int bidType = highBid % 42;
+        if (GC.BID_LOW == bidType || GC.BID_PLUNGE == bidType || GC.BID_SPLASH == bidType || GC.BID_SEVENS == bidType)
+            highBid -= bidType;
 
         if (doubleOnLock && !plungeBid_m && !splashBid_m && 42 == toMake)
             toMake = 84;
@@ -2528,7 +2528,7 @@ public class Hand
             // added.
             if (84 == bid || 126 == bid)
                 bid = 168;
-            bid += 3;
+            bid += GC.BID_PLUNGE;
             sevensBid_m = false;
             lowBid_m = false;
             splashBid_m = false;
@@ -2536,14 +2536,14 @@ public class Hand
             // A splash at 84 is raised to 126 before its +2 marker, giving 128.
             if (84 == bid)
                 bid = 126;
-            bid += 2;
+            bid += GC.BID_SPLASH;
             sevensBid_m = false;
             lowBid_m = false;
         } else if (sevensBid_m) {
-            bid += 4;
+            bid += GC.BID_SEVENS;
             lowBid_m = false;
         } else if (lowBid_m) {
-            bid++;
+            bid += GC.BID_LOW;
         }
 
         // A bid still under minBid after all adjustments becomes a pass.
@@ -2572,7 +2572,7 @@ public class Hand
         playedDomino(trick);
 
         //only play when it is this hand's turn
-        if (7 != number + count_m)
+        if (GC.HAND_SIZE != number + count_m)
             return;
 
         if (0 == trick.getLocation())
@@ -2586,52 +2586,52 @@ public class Hand
             int action = determinePriority(trick, priority);
 
             switch (action) {
-                case 1: highestRatedDomino = leadSplash(trick); break;
-                case 2: highestRatedDomino = leadOnlyOff(trick); break;
-                case 3: highestRatedDomino = leadWinTrump(trick); break;
-                case 4: highestRatedDomino = leadSixFive(trick); break;
-                case 5: highestRatedDomino = leadHighTrump(trick); break;
-                case 6: highestRatedDomino = leadLowTrump(trick); break;
-                case 7: highestRatedDomino = lead34LowCountOff(trick); break;
-                case 8: highestRatedDomino = leadWinTrumpCount(trick); break;
-                case 9: highestRatedDomino = leadWin(trick); break;
-                case 10: highestRatedDomino = leadSplashOff(trick); break;
-                case 11: highestRatedDomino = leadOpponentVoid(trick); break;
-                case 12: highestRatedDomino = leadPartnerNoVoid(trick); break;
-                case 13: highestRatedDomino = leadLowCountOff(trick); break;
-                case 14: highestRatedDomino = leadAvoidSixFour(trick); break;
-                case 15: highestRatedDomino = leadHaveSixFour(trick); break;
-                case 16: highestRatedDomino = leadBigCount(trick); break;
-                case 17: highestRatedDomino = leadCount(trick); break;
-                case 18: highestRatedDomino = leadPullCount(trick); break;
-                case 19: highestRatedDomino = leadTrumpPunt(trick); break;
-                case 20: highestRatedDomino = leadSplashTrumpPunt(trick); break;
-                case 21: highestRatedDomino = leadAvoidFiveFive(trick); break;
-                case 22: highestRatedDomino = leadLastTrump(trick); break;
-                case 23: highestRatedDomino = followShowTrump(trick); break;
-                case 24: highestRatedDomino = win(trick); break;
-                case 25: highestRatedDomino = followTrumpLow(trick); break;
-                case 26: highestRatedDomino = followCount(trick); break;
-                case 27: highestRatedDomino = followLow(trick); break;
-                case 28: highestRatedDomino = followDiscardOff(trick); break;
-                case 29: highestRatedDomino = count(trick); break;
-                case 30: highestRatedDomino = protectCount(trick); break;
-                case 31: highestRatedDomino = discardSplashOff(trick); break;
-                case 32: highestRatedDomino = discardOff(trick); break;
-                case 34: highestRatedDomino = discardLowNoCatch(trick); break;
-                case 35: highestRatedDomino = followLowNoCatch(trick); break;
-                case 36: highestRatedDomino = followProtectCount(trick); break;
-                case 37: highestRatedDomino = discardDouble(trick); break;
-                case 38: highestRatedDomino = leadLowBidBidder(trick); break;
-                case 39: highestRatedDomino = followLowBidBidder(trick); break;
-                case 40: highestRatedDomino = discardLowBidBidderSingleSuit(trick); break;
-                case 41: highestRatedDomino = discardLowBidBidderHighCatch(trick); break;
-                case 42: highestRatedDomino = leadLowSet(trick); break;
-                case 43: highestRatedDomino = followDiscardHigh(trick); break;
-                case 44: highestRatedDomino = followDiscardLowSuit(trick); break;
-                case 45: highestRatedDomino = leadOneBlank(trick); break;
-                case 46: highestRatedDomino = sevens(trick); break;
-                case 47: highestRatedDomino = actionError(trick); break; //should not happen!
+                case ACTION_LEAD_SPLASH: highestRatedDomino = leadSplash(trick); break;
+                case ACTION_LEAD_ONLY_OFF: highestRatedDomino = leadOnlyOff(trick); break;
+                case ACTION_LEAD_WIN_TRUMP: highestRatedDomino = leadWinTrump(trick); break;
+                case ACTION_LEAD_SIX_FIVE: highestRatedDomino = leadSixFive(trick); break;
+                case ACTION_LEAD_HIGH_TRUMP: highestRatedDomino = leadHighTrump(trick); break;
+                case ACTION_LEAD_LOW_TRUMP: highestRatedDomino = leadLowTrump(trick); break;
+                case ACTION_LEAD_34_LOW_COUNT_OFF: highestRatedDomino = lead34LowCountOff(trick); break;
+                case ACTION_LEAD_WIN_TRUMP_COUNT: highestRatedDomino = leadWinTrumpCount(trick); break;
+                case ACTION_LEAD_WIN: highestRatedDomino = leadWin(trick); break;
+                case ACTION_LEAD_SPLASH_OFF: highestRatedDomino = leadSplashOff(trick); break;
+                case ACTION_LEAD_OPP_VOID: highestRatedDomino = leadOpponentVoid(trick); break;
+                case ACTION_LEAD_PART_NO_VOID: highestRatedDomino = leadPartnerNoVoid(trick); break;
+                case ACTION_LEAD_LOW_COUNT_OFF: highestRatedDomino = leadLowCountOff(trick); break;
+                case ACTION_LEAD_AVOID_SIX_FOUR: highestRatedDomino = leadAvoidSixFour(trick); break;
+                case ACTION_LEAD_HAVE_SIX_FOUR: highestRatedDomino = leadHaveSixFour(trick); break;
+                case ACTION_LEAD_BIG_COUNT: highestRatedDomino = leadBigCount(trick); break;
+                case ACTION_LEAD_COUNT: highestRatedDomino = leadCount(trick); break;
+                case ACTION_LEAD_PULL_COUNT: highestRatedDomino = leadPullCount(trick); break;
+                case ACTION_LEAD_TRUMP_PUNT: highestRatedDomino = leadTrumpPunt(trick); break;
+                case ACTION_LEAD_SPLASH_TRUMP_PUNT: highestRatedDomino = leadSplashTrumpPunt(trick); break;
+                case ACTION_LEAD_AVOID_FIVE_FIVE: highestRatedDomino = leadAvoidFiveFive(trick); break;
+                case ACTION_LEAD_LAST_TRUMP: highestRatedDomino = leadLastTrump(trick); break;
+                case ACTION_SHOW_TRUMP: highestRatedDomino = followShowTrump(trick); break;
+                case ACTION_WIN: highestRatedDomino = win(trick); break;
+                case ACTION_FOLLOW_TRUMP_LOW: highestRatedDomino = followTrumpLow(trick); break;
+                case ACTION_FOLLOW_COUNT: highestRatedDomino = followCount(trick); break;
+                case ACTION_FOLLOW_LOW: highestRatedDomino = followLow(trick); break;
+                case ACTION_FOLLOW_DISCARD_OFF: highestRatedDomino = followDiscardOff(trick); break;
+                case ACTION_COUNT: highestRatedDomino = count(trick); break;
+                case ACTION_PROTECT_COUNT: highestRatedDomino = protectCount(trick); break;
+                case ACTION_DISCARD_SPLASH_OFF: highestRatedDomino = discardSplashOff(trick); break;
+                case ACTION_DISCARD_OFF: highestRatedDomino = discardOff(trick); break;
+                case ACTION_DISCARD_LOW_NO_CATCH: highestRatedDomino = discardLowNoCatch(trick); break;
+                case ACTION_FOLLOW_LOW_NO_CATCH: highestRatedDomino = followLowNoCatch(trick); break;
+                case ACTION_FOLLOW_PROTECT_COUNT: highestRatedDomino = followProtectCount(trick); break;
+                case ACTION_DISCARD_DOUBLE: highestRatedDomino = discardDouble(trick); break;
+                case ACTION_BIDDER_LOW_LEAD: highestRatedDomino = leadLowBidBidder(trick); break;
+                case ACTION_BIDDER_LOW_FOLLOW: highestRatedDomino = followLowBidBidder(trick); break;
+                case ACTION_BIDDER_LOW_DISCARD_SINGLE_SUIT: highestRatedDomino = discardLowBidBidderSingleSuit(trick); break;
+                case ACTION_BIDDER_LOW_DISCARD_HIGH_CATCH: highestRatedDomino = discardLowBidBidderHighCatch(trick); break;
+                case ACTION_LEAD_LOW_SET: highestRatedDomino = leadLowSet(trick); break;
+                case ACTION_DISCARD_HIGH: highestRatedDomino = followDiscardHigh(trick); break;
+                case ACTION_DISCARD_LOW_SUIT: highestRatedDomino = followDiscardLowSuit(trick); break;
+                case ACTION_LEAD_ONE_BLANK: highestRatedDomino = leadOneBlank(trick); break;
+                case ACTION_SEVENS: highestRatedDomino = sevens(trick); break;
+                case ACTION_ERROR: highestRatedDomino = actionError(trick); break; //should not happen!
                 // Code 33 and unfilled 0 entries in the strategy table land here, so discardLow is
                 // the fallback in every row before actionError.
                 default: highestRatedDomino = discardLow(trick); break;
@@ -2924,7 +2924,7 @@ public class Hand
      */
     public int leadSplash(Trick trick) {
         int leadSuit = trick.getLeadSuit();
-        int count = trick.getNumber();
+        int trickNumber = trick.getNumber();
         int leadIndex = 7;
 
         if (!leadSplash_m)
@@ -2932,8 +2932,8 @@ public class Hand
 
         // Only on the first trick and only without the trump double. Returns 7 when no trump is
         // held.
-        if (0 == count && !haveTrumpDouble()) {
-            int minTrumpValue = 99;
+        if (0 == trickNumber && !haveTrumpDouble()) {
+            int minTrumpValue = GC.DUMMY_LOW;
             int trumpValue;
             //lead the lowest trump
             for (int i = 0; i < count_m; i++) {
@@ -2957,13 +2957,13 @@ public class Hand
     public int leadSplashTrumpPunt(Trick trick) {
         int leadSuit = trick.getLeadSuit();
         int leadIndex = 7;
-        int count = trick.getNumber();
+        int trickNumber = trick.getNumber();
         boolean hasSixSix = false;
         boolean hasFourFour = false;
         boolean hasFiveFive = false;
 
         // Only on the second trick.
-        if (1 != count)
+        if (1 != trickNumber)
             return leadIndex;
 
         //only when trump is a number suit
@@ -2974,14 +2974,14 @@ public class Hand
         // 42 = 2.
         int mod = bid_m % 42;
 
-        if (3 != mod && 2 != mod)
+        if (GC.BID_PLUNGE != mod && GC.BID_SPLASH != mod)
             return leadIndex;
 
         if (!shouldLeadTrump(numOfTrump(), numOfTrumpLeft()))
             return leadIndex;
 
         int lowTrumpIndex = 7;
-        int minTrumpValue = 99;
+        int minTrumpValue = GC.DUMMY_LOW;
         int trumpValue;
         //find the lowest trump
         for (int i = 0; i < count_m; i++) {
@@ -3036,12 +3036,12 @@ public class Hand
      *<p>First lead of the only off domino when holding the trump double and at least five trump.</p>
      */
     public int leadOnlyOff(Trick trick) {
-        int count = trick.getNumber();
+        int trickNumber = trick.getNumber();
 
         int leadIndex  = 7;
 
         // Only on the first trick of a hand where count matters.
-        if ( count != 0 ||
+        if ( trickNumber != 0 ||
             //Count does not matter this hand
             !countMatters_m )
             return leadIndex;
@@ -3153,7 +3153,7 @@ public class Hand
     		}
     		// Get trump suit
     		int trumpSuit = getTrumpSuit(trump);
-    		int higherTrumpValue = 0, sixesTrumpValue = 0;
+    		int higherTrumpValue = 0, trumpDoubleHeld = 0;
     		for (int i = 0; i < count_m; i++) {
     			if (dominos_ma[i].isTrump(trump_m)) {
     				int value = dominos_ma[i].getRank(trumpSuit);
@@ -3161,14 +3161,14 @@ public class Hand
     				// higherTrumpValue.
     				if (6 == value)
     				{
-    					sixesTrumpValue = 1;
+    					trumpDoubleHeld = 1;
     				}
     				else if (value > higherTrumpValue) {
     					higherTrumpValue = value;
     				}
     			}
     		}
-    		if (sixesTrumpValue != 0) { // We hold the double trump
+    		if (trumpDoubleHeld != 0) { // We hold the double trump
     			// Save the double only when no other trump ranks 3 or more. For example, double
     			// plus a rank-2 trump gives true, and double plus a rank-3 trump gives false.
     			if (higherTrumpValue < 3) {
@@ -3196,7 +3196,7 @@ public class Hand
     	int highestValue, nextHighestValue, nextNextHighestValue;
     	nextHighestIndex = nextNextHighestIndex = highestIndex = 7;
     	// -99 is below any value, so the first trump found always becomes highest.
-    	nextHighestValue = nextNextHighestValue = highestValue = -99;
+    	nextHighestValue = nextNextHighestValue = highestValue = GC.DUMMY_HIGH;
     	for (int i = 0; i < count_m; i++) {
     		if (dominos_ma[i].isTrump(trump_m))
     		{
@@ -3232,7 +3232,7 @@ public class Hand
     		}
     	}
     	// Now and then lead a lower trump that is as good as the highest
-    	if (1 == (int)Math.floor((Math.random() * (float)(32)))) {
+    	if (1 == (int)Math.floor(Math.random() * 32)) {
         	if ((highestIndex != 7) && (number <= 1)) {
         		if (!mustWinRest_m && !weHaveAllTrump_m) {
         			if (prevOppMayHaveTrump_m) {
@@ -3270,7 +3270,7 @@ public class Hand
     		}
     	}
     	// Save the last trump, except one time in three when we hold 3 or more doubles
-    	int random = (int)Math.floor((Math.random() * (float)(3)));
+    	int random = (int)Math.floor(Math.random() * 3);
     	// For example, with 1 trump of our own, 2 trump left and 4 doubles, the trump is saved
     	// unless random is 1.
     	if ((1 == numOfMyTrump) && (numOfTrumpLeft == 2)) {
@@ -3287,8 +3287,8 @@ public class Hand
     	int leadSuit = trick.getLeadSuit();
     	int number = trick.getNumber();
     	int numOfMyTrump = numOfTrump();
-    	int numOfTheirTrumpLeft = numOfTrumpLeft();
-    	if (!shouldLeadTrump(numOfMyTrump, numOfTheirTrumpLeft))
+    	int numOfTrumpLeft = numOfTrumpLeft();
+    	if (!shouldLeadTrump(numOfMyTrump, numOfTrumpLeft))
     	{
     		return 7;
     	}
@@ -3299,14 +3299,14 @@ public class Hand
     	int highestIndex, nextHighestIndex;
     	int highestValue, nextHighestValue;
     	nextHighestIndex = highestIndex = 7;
-    	nextHighestValue = highestValue = -99;
+    	nextHighestValue = highestValue = GC.DUMMY_HIGH;
     	for (int i = 0; i < count_m; i++) {
     		if (dominos_ma[i].isTrump(trump_m))
     		{
     			int value = dominos_ma[i].getValue(trump_m, leadSuit);
     			if (isDominoCount(dominos_ma[i]) 
 		    	&& (false == isDominoHigh(dominos_ma[i], dominos_ma[i].getSuit(trump_m)))) {
-    				value = -99; // A count trump that is not high goes last
+    				value = GC.DUMMY_HIGH; // A count trump that is not high goes last
     			}
     			if (value > highestValue) {
     				nextHighestIndex = highestIndex;
@@ -3324,7 +3324,7 @@ public class Hand
     	// holding back.
     	if ((highestIndex != 7) 
     	&& (!isDominoHigh(dominos_ma[highestIndex], dominos_ma[highestIndex].getSuit(trump_m)))) {
-    		if (saveLastTrump(numOfMyTrump, numOfTheirTrumpLeft)) {
+    		if (saveLastTrump(numOfMyTrump, numOfTrumpLeft)) {
     			return 7;
     		} // saveLastTrump
     		// Without a high trump, keep our trump around for later tricks
@@ -3388,7 +3388,7 @@ public class Hand
 	    && isPartner(followPlayer)
 	    && isDominoHigh(followDomino, leadSuit)) {
    			int highestValue;
-   			highestValue = -99;
+   			highestValue = GC.DUMMY_HIGH;
    			for (int i = 0; i < count_m; i++) {
    				if (dominos_ma[i].isTrump(trump_m))
    				{
@@ -3481,7 +3481,7 @@ public class Hand
 					// The first domino meeting these three tests is kept. Any other high non-trump
 					// domino overwrites highestIndex as it is found.
 					if ((dominos_ma[i].isHighestInSuit(iSuit)) 
-					&& (trump_m != 8) 
+					&& (trump_m != GC.TRUMP_DOUBLE) 
 					&& (haveOneOffWithDouble(trump_m, iSuit))) {
 						if (7 == highestIndex) {
 							highestIndex = i;
@@ -3511,7 +3511,7 @@ public class Hand
 		if (7 == highestIndex) {
 			// Among non-trump high equivalents the largest getValue wins. The first one found sets
 			// the baseline.
-			int highestValue = -99;
+			int highestValue = GC.DUMMY_HIGH;
 			for (int i = 0; i < count_m; i++) {
 				int iSuit = dominos_ma[i].getSuit(trump_m);
 				if (isDominoHighEquivalent(dominos_ma[i], iSuit)) {
@@ -3586,7 +3586,7 @@ public class Hand
     	|| ((bidder_m) && ((!haveAllTrumpAndDouble()) 
     	|| ((numOfTrump <= 2) && !((numOfTrump > 1) && (haveHighTrump())) 
     	&& !((numOfTrump > 0) && (numOfTrump == numOfTrumpLeft())) 
-       	&& !(haveAllTrumpAllEquivalant())))))) {
+       	&& !(haveAllTrumpAllEquivalent())))))) {
         	boolean higherEquivalent;
     		higherEquivalent = isDominoHighEquivalent(followDomino, leadSuit);
     		// Even when partner is winning, the trick is left only in location 3, or when
@@ -3611,7 +3611,7 @@ public class Hand
     			// declining.
     			if ((dominos_ma[highestIndex].isHighestInSuit(leadSuit)) && (trick.getPointValue() == 1)) {
     	    		boolean haveNonCountTrump = false;
-    	    		boolean isHigh2FTrump = false;
+    	    		boolean otherTrumpAlsoHigh = false;
     	       		for (int i = 0; i < count_m; i++) {
     	        		if (dominos_ma[i].isTrump(trump_m)) {
     	        			if (highestIndex != i) {
@@ -3619,17 +3619,17 @@ public class Hand
     	        					haveNonCountTrump = true;
     	        				}
     	        				if (areBothDominosHigh(leadSuit, highestIndex, i)) {
-    	        					isHigh2FTrump = true;
+    	        					otherTrumpAlsoHigh = true;
     	        				}
     	        			}
     	        		}
 					}
 					// Decline only if we keep a non-count trump and none of our other trump is
 					// also high. The random draw then decides.
-					if ((haveNonCountTrump) && (false == isHigh2FTrump)) {
+					if ((haveNonCountTrump) && (false == otherTrumpAlsoHigh)) {
 						// floor(random*10) is 0 to 9. So "> 2" declines the win 7 times in 10 for
 						// lead suits 4, 5 and 6, and "> 5" declines it 4 times in 10 otherwise.
-						int random = (int)Math.floor((Math.random() * (float)(10)));
+						int random = (int)Math.floor(Math.random() * 10);
 						if ((leadSuit == 4) || (leadSuit == 5) || (leadSuit == 6)) {
 							if (random > 2) {
 								return 7;
@@ -3653,16 +3653,16 @@ public class Hand
     //--------------------------------------------------------------------------------------
     public int winFollowSuit(Trick trick) {
     	int leadSuit = trick.getLeadSuit();
-    	int leadDominoValue = trick.getHighValue();
+    	int trickHighValue = trick.getHighValue();
       	int trickLocation = trick.getLocation();
        	// Check for winning suit and trying to optimize count
     	int countIndex, highestIndex, nextHighestIndex, lowestHigherIndex;
     	int highestValue, nextHighestValue, lowestHigherValue;
     	countIndex = highestIndex = nextHighestIndex = 7;
-    	highestValue = nextHighestValue = -99;
+    	highestValue = nextHighestValue = GC.DUMMY_HIGH;
       	lowestHigherIndex = 7;
     	// 99 is above any value, so the first winner found sets the lowest.
-    	lowestHigherValue = 99;
+    	lowestHigherValue = GC.DUMMY_LOW;
     	int maxCount = 0;
     	boolean isPunt = false;
     	for (int i = 0; i < count_m; i++) {
@@ -3674,7 +3674,7 @@ public class Hand
     			}
     			// Only dominoes beating the current high value are candidates. isPunt above is set
     			// for any count domino in the suit, winning or not.
-    			if (value > leadDominoValue) {
+    			if (value > trickHighValue) {
     				if (value > highestValue) {
     					if (highestValue > nextHighestValue) {
     						nextHighestIndex = highestIndex;
@@ -3766,7 +3766,7 @@ public class Hand
 			if (weHaveAllTrump_m) {
 				return(7);
 			}
-	    	int trickValue;
+	    	int winnerValue;
 	    	// Only when we cannot follow suit
 	    	for (int i = 0; i < count_m; i++) {
 	       		if (dominos_ma[i].isSuit(trump_m, leadSuit)) {
@@ -3791,9 +3791,9 @@ public class Hand
 	       	if (7 == highestIndex) {
 	    		return (7);
 	    	}
-	    	trickValue = followDomino.getValue(trump_m, followDomino.getSuit(trump_m));
+	    	winnerValue = followDomino.getValue(trump_m, followDomino.getSuit(trump_m));
 	    	// If the current winner already outranks it, playing it would not win.
-	    	if (trickValue > 
+	    	if (winnerValue > 
 	    	dominos_ma[highestIndex].getValue(trump_m, dominos_ma[highestIndex].getSuit(trump_m))) {
 	      		return(7);
 	    	}
@@ -3817,13 +3817,13 @@ public class Hand
     	Domino sixFourDomino = new Domino(6, 4);
 
        	// Random draw, not used further
-    	float result = (float)(Math.random() * (float)(4));
+    	float result = (float)(Math.random() * 4);
     	result = (float)(Math.floor(result));
     	int numOfNonTrumpDoublesHigher = getNumOfNonTrumpDoublesAndHigh();
     	int ourNumOfTrump = numOfTrump();
-    	int numOfItsLeft = numOfTrumpLeft();	
+    	int numOfTrumpLeft = numOfTrumpLeft();	
     	int numOfCount = getCountSmallestNonTrumpValue();
-       	boolean goodTrump = haveGoodTrumps(ourNumOfTrump, (numOfItsLeft - ourNumOfTrump));
+       	boolean goodTrump = haveGoodTrumps(ourNumOfTrump, (numOfTrumpLeft - ourNumOfTrump));
     	boolean weHaveAllTrumpL, AllTrump_DoubleL, AllTrump_DoubleCountL, AllTrump_1More_Count_L;
     	boolean AllTrump_5CountFors1_L, AllTrump_DoubleCount10_L;
     	weHaveAllTrumpL = haveAllTrump();
@@ -3838,7 +3838,7 @@ public class Hand
 		|| (!countMatters_m)
 		|| ((haveAllTrumpAndTenCount()) && (trickLocation != 3))
 		|| ((AllTrump_DoubleL) && (goodTrump))
-		|| (weHaveAllTrump_m) && ((numOfItsLeft + numOfNonTrumpDoublesHigher + trickNumber) >= 7)
+		|| (weHaveAllTrump_m) && ((numOfTrumpLeft + numOfNonTrumpDoublesHigher + trickNumber) >= GC.NUM_TRICKS)
 		|| (weHaveAllTrumpL)) {
 			return (true);
 		}
@@ -3954,7 +3954,7 @@ public class Hand
     }
 
 	// Decides whether it is worth trumping in to win this trick when not forced to.
-	public boolean winTrumpShould(Trick trick, int pointsTake) {
+	public boolean winTrumpShould(Trick trick, int dominoCount) {
 		int suitLead = trick.getLeadSuit();
 		int curWinner = trick.getWinner();
 		int location = trick.getLocation();
@@ -3966,7 +3966,7 @@ public class Hand
 		Domino chickenOff = new Domino(4,1);
 		Domino highOff = new Domino(3,2);
 		Domino winnerDomino = trick.getWinnerDomino();
-		boolean haveHighTrument = haveAllTrumpAndCount();
+		boolean allTrumpAndCount = haveAllTrumpAndCount();
 		isSuitAllPlayed(suitLead);
 		
 		// On the bidding team, trump in when count that could still fall would cost the bid.
@@ -4005,9 +4005,9 @@ public class Hand
 		}
 		else
 		{
-			if (expectedValueWhenFinish > 1 || haveHighTrument || 
+			if (expectedValueWhenFinish > 1 || allTrumpAndCount || 
 				(highestTrumpRank < 2 && numTrumpLeft > 3) ||
-				(pointsTake > 1 && 1 == numTrump && 
+				(dominoCount > 1 && 1 == numTrump && 
 				((3 == location) ||
 				(2 == location && !nextOppMayHaveTrump_m) ||
 				(1 == location && !nextOppMayHaveTrump_m))) ||
@@ -4030,16 +4030,16 @@ public class Hand
 	
 	// Returns the index of the trump to play to win the trick, or 7 if no trump can win it.
 	public int pickTrump(Trick trick, boolean canOverTrump, int numTrumpLeft) {
-		int trumpLead = getTrumpSuit(trump_m);
+		int trumpSuit = getTrumpSuit(trump_m);
 		int suitLead = trick.getLeadSuit();
 		int lowTrump = 7;
-		int lowTrumpVal = 99;
-		int fiveZero = 7;
-		int sixFour = 7;
+		int lowTrumpVal = GC.DUMMY_LOW;
+		int fiveCountTrump = 7;
+		int tenCountTrump = 7;
 		int highTrump = 7;
-		int highTrumpVal = -99;
+		int highTrumpVal = GC.DUMMY_HIGH;
 		int midTrump = 7;
-		int midTrumpVal = -99;
+		int midTrumpVal = GC.DUMMY_HIGH;
 		int ptsTake = trick.getPointValue();
 		int trickNum = trick.getNumber();
 		
@@ -4052,9 +4052,9 @@ public class Hand
 				
 				// A trump that cannot beat the current winner is marked unusable.
 				if (curWin.isTrump(trump_m) && curWin.getValue(trump_m, suitLead) > value)
-					value = 99;
+					value = GC.DUMMY_LOW;
 				
-				if (99 != value)
+				if (GC.DUMMY_LOW != value)
 				{
 					// This keeps the two best winning trumps. A new high pushes the old high down
 					// into midTrump.
@@ -4070,14 +4070,14 @@ public class Hand
 						midTrumpVal = value;
 						midTrump = i;
 					}
-					// A count trump worth 10 is kept in sixFour, and any other count trump in
-					// fiveZero. If several match, the last one in hand is kept.
+					// A count trump worth 10 is kept in tenCountTrump, and any other count trump in
+					// fiveCountTrump. If several match, the last one in hand is kept.
 					if (isDominoCount(dominos_ma[i]))
 					{
 						if (10 == dominos_ma[i].getCount())
-							sixFour = i;
+							tenCountTrump = i;
 						else
-							fiveZero = i;
+							fiveCountTrump = i;
 					}
 				}		
 				if (value < lowTrumpVal)
@@ -4088,48 +4088,48 @@ public class Hand
 			}
 		}
 		
-		int hail = lowTrump;
+		int trumpIndex = lowTrump;
 		// With exactly one trump out elsewhere, play the second highest winning trump.
 		if (1 == numTrumpLeft && 7 != midTrump)
-			hail = midTrump;
+			trumpIndex = midTrump;
 		
-		if (7 != hail && canOverTrump)
+		if (7 != trumpIndex && canOverTrump)
 		{
-			if (7 != fiveZero)
+			if (7 != fiveCountTrump)
 			{
 				// Swap to the 5-count trump when its points would reach either side's target. For
 				// example, with 3 points in the trick and opponents needing 8, 8 <= 3+5.
 				if (oppPointsNeededToSet_m <= ptsTake + 5 || 
 					bidPointsLeftToGet_m <= ptsTake + 5 || 
-					areBothDominosEquivalent(trumpLead, hail, fiveZero))
-					hail = fiveZero; 
+					areBothDominosEquivalent(trumpSuit, trumpIndex, fiveCountTrump))
+					trumpIndex = fiveCountTrump; 
 			}
-			// This is checked after fiveZero, so a qualifying 10-count trump overrides it.
-			if (7 != sixFour)
+			// This is checked after fiveCountTrump, so a qualifying 10-count trump overrides it.
+			if (7 != tenCountTrump)
 			{
 				if (oppPointsNeededToSet_m <= ptsTake + 10 || 
 					bidPointsLeftToGet_m <= ptsTake + 10 || 
-					areBothDominosEquivalent(trumpLead, hail, sixFour))
-					hail = sixFour; 
+					areBothDominosEquivalent(trumpSuit, trumpIndex, tenCountTrump))
+					trumpIndex = tenCountTrump; 
 			}
 		}
 		
 		// On trick 5, prefer a count trump that is not high.
-		if (7 != hail && 5 == trickNum)
+		if (7 != trumpIndex && 5 == trickNum)
 		{
-			if (7 != sixFour)
+			if (7 != tenCountTrump)
 			{
-				if (!isDominoHighEquivalent(dominos_ma[sixFour], trumpLead))
-					return sixFour;
+				if (!isDominoHighEquivalent(dominos_ma[tenCountTrump], trumpSuit))
+					return tenCountTrump;
 			}
-			else if (7 != fiveZero)
+			else if (7 != fiveCountTrump)
 			{
-				if (!isDominoHighEquivalent(dominos_ma[fiveZero], trumpLead))
-					return fiveZero;
+				if (!isDominoHighEquivalent(dominos_ma[fiveCountTrump], trumpSuit))
+					return fiveCountTrump;
 			}
 		}
 		
-		return hail;
+		return trumpIndex;
 	}
 	
 	public boolean winWithoutTrumping(Trick trick) {
@@ -4155,12 +4155,12 @@ public class Hand
 		if (numTrump != numTrumpLeft)
 			return false;
 
-		int trump = 7;
+		int trumpIndex = 7;
 		int pitch = 7;
 		for (int i = 0; i < count_m; i++)
 		{
 			if (dominos_ma[i].isTrump(trump_m))
-				trump = i;
+				trumpIndex = i;
 			else
 			{	
 				// A second non-trump means the hand is not exactly trump plus one pitch, so the
@@ -4170,7 +4170,7 @@ public class Hand
 				pitch = i;
 			}
 		}
-		if (7 == trump || 7 == pitch)
+		if (7 == trumpIndex || 7 == pitch)
 			return false;
 		if (isDominoHighEquivalent(dominos_ma[pitch], dominos_ma[pitch].getSuit(trump_m)))
 			return false;
@@ -4192,13 +4192,13 @@ public class Hand
 			return false;
 	}
 	public boolean winWithoutTrumpingAll(Trick trick) {
-		int trick_count = trick.getNumber();
+		int trick_num = trick.getNumber();
 		int pointsTake = trick.getPointValue();
 		if (!countMatters_m)
 			return false;
 		if (nextOppMayHaveTrump_m)
 			return false;
-		if (trick_count != 5)
+		if (trick_num != 5)
 			return false;
 		if (weHaveAllTrump_m)
 			return false;
@@ -4245,15 +4245,15 @@ public class Hand
 		    (1 == location && !nextOppMayHaveTrump_m) ||
 			(3 == location));
 	
-		int hail = pickTrump(trick, canOverTrump, numTrumpLeft - numTrump);
-		if (7 == hail)
+		int trumpIndex = pickTrump(trick, canOverTrump, numTrumpLeft - numTrump);
+		if (7 == trumpIndex)
 			return 7;
 			
 		boolean beBruteLastTrump = false;
 		boolean bruteTrumpHail = false;
 		// These flags apply only when the single trump held is high. bruteTrumpHail is also set
 		// when two trumps are left and partner may have none.
-		if (1 == numTrump && isDominoHigh(dominos_ma[hail], dominos_ma[hail].getSuit(trump_m)))
+		if (1 == numTrump && isDominoHigh(dominos_ma[trumpIndex], dominos_ma[trumpIndex].getSuit(trump_m)))
 		{
 			if (2 == numTrumpLeft && !partnerMayHaveTrump_m)
 			{
@@ -4268,11 +4268,11 @@ public class Hand
 		boolean wantTrumpCountBrute = canOverTrump;
 		int trumpThreshold = 1;
 	
-		if (isDominoCount(dominos_ma[hail]))
+		if (isDominoCount(dominos_ma[trumpIndex]))
 		{
 			wantTrumpCount = true;
-			trumpThreshold = dominos_ma[hail].getCount();	
-			if (isDominoHigh(dominos_ma[hail], dominos_ma[hail].getSuit(trump_m)))
+			trumpThreshold = dominos_ma[trumpIndex].getCount();	
+			if (isDominoHigh(dominos_ma[trumpIndex], dominos_ma[trumpIndex].getSuit(trump_m)))
 				wantTrumpCountBrute = true;
 		}
 		// The hand trumps when a must-win rule holds. Otherwise winTrumpShould decides, and then
@@ -4294,9 +4294,9 @@ public class Hand
 					return 7;
 			}
 		}
-		return hail;
+		return trumpIndex;
 	}
-	public int getFiveFiveCountValueRating(Trick trick, boolean loudFegs, 
+	public int getFiveFiveCountValueRating(Trick trick, boolean partnerWinning, 
 			Domino five) {
 		int trickNum = trick.getNumber();
 		int pointsTake = trick.getPointValue();
@@ -4325,7 +4325,7 @@ public class Hand
 		}
 		else if (bidderPartner_m)
 		{
-			if (loudFegs)
+			if (partnerWinning)
 			{
 				if (5 != trickNum || pointsTake + 10 >= bidPointsLeftToGet_m)
 				{
@@ -4341,7 +4341,7 @@ public class Hand
 		}
 		else
 		{	
-			if (loudFegs)
+			if (partnerWinning)
 			{
 				if (oppPointsNeededToSet_m <= pointsTake + 5)
 					return 1;
@@ -4357,28 +4357,28 @@ public class Hand
 		}
 		// A rating of -99 never beats the starting dVal of -99 in count(), so that domino is not
 		// given.
-		return -99;
+		return GC.DUMMY_HIGH;
 	}
 	public int getSixFourCountValueRating(Trick trick, Domino six,
-			boolean loudFegs) {
+			boolean partnerWinning) {
 		int trickNum = trick.getNumber();
 		int numTrump = numOfTrump();
 		int numTrumpLeft = numOfTrumpLeft();
 		boolean onBidSide = bidder_m || bidderPartner_m;
 		
-		if (trump_m != 8)
+		if (trump_m != GC.TRUMP_DOUBLE)
 			return 10;
 		
 		if (onBidSide)
 		{
-			if (loudFegs)
+			if (partnerWinning)
 				return 2;
 		}
-		else if (loudFegs || (5 == trickNum && !partnerMayHaveTrump_m &&
+		else if (partnerWinning || (5 == trickNum && !partnerMayHaveTrump_m &&
 			 0 == numTrump && 0 < numTrumpLeft))
 			return 10;
 		
-		return -99;
+		return GC.DUMMY_HIGH;
 	}
 	
 	// Returns the index of a count domino to give to this trick, or 7 for none.
@@ -4390,9 +4390,9 @@ public class Hand
 		int curWinner = trick.getWinner();
 		Domino winnerDomino = trick.getWinnerDomino();
 		boolean onBidSide = bidder_m || bidderPartner_m;
-		boolean suitSetOverIncPartner = isDominoHigh(winnerDomino, suitLead);
+		boolean winnerIsHigh = isDominoHigh(winnerDomino, suitLead);
 		boolean winnerCanCatch = isDominoHighEquivalent(winnerDomino, suitLead);
-		boolean weHoldAllCount = haveAllTrump();
+		boolean weHoldAllTrump = haveAllTrump();
 		
 		if (!countMatters_m)
 			return 7;
@@ -4412,29 +4412,29 @@ public class Hand
 					return 7;
 		}
 		
-		int highCntCnt = 0;
-		int lowCntCnt = 0;
-		// valCntCnt becomes 10 only if 6-4 is held, otherwise it stays 5.
-		int valCntCnt = 5;
+		int numCountDominos = 0;
+		int numTrumpCountDominos = 0;
+		// bigCountValue becomes 10 only if 6-4 is held, otherwise it stays 5.
+		int bigCountValue = 5;
 		for (int i = 0; i < count_m; i++)
 		{
 			if (isDominoCount(dominos_ma[i]))
 			{
-				highCntCnt++;
+				numCountDominos++;
 				if (dominos_ma[i].isTrump(trump_m))
-					lowCntCnt++;
+					numTrumpCountDominos++;
 				if (dominos_ma[i].isEqual(6,4))
-					valCntCnt = 10;
+					bigCountValue = 10;
 			}
 		}
 		// With no count dominoes in hand there is nothing to give.
-		if (highCntCnt == 0)
+		if (numCountDominos == 0)
 			return 7;
 		
 		// On defense, sometimes give count on trick 1 at random when partner still has the led suit.
 		boolean rabbitLeadCount = false;
 		int roll = 0;
-		if (!onBidSide && !suitSetOverIncPartner && 1 == location && partnerHaveSuit_ma[suitLead])
+		if (!onBidSide && !winnerIsHigh && 1 == location && partnerHaveSuit_ma[suitLead])
 			rabbitLeadCount = true;
 		if (rabbitLeadCount)
 		{
@@ -4442,19 +4442,19 @@ public class Hand
 			// 7 to 9 cancel, a 30% chance.
 			double roller = Math.random() * 10;
 			roll = (int)Math.floor(roller);
-			if (roll > trickNum + 5 + (highCntCnt - 2))
+			if (roll > trickNum + 5 + (numCountDominos - 2))
 				rabbitLeadCount = false;
 			
 			if (isSuitTrump(suitLead))
 			{
-				int roundness;
-				// roundness is 0 to 3 when one count domino plus one would reach the set,
-				// otherwise 0 to 15. Only roundness 1 lets a rank-4+ winner keep the lead count.
-				if (valCntCnt + 1 >= oppPointsNeededToSet_m)
-					roundness = (int)Math.floor(Math.random() * 4);
+				int trumpRoll;
+				// trumpRoll is 0 to 3 when one count domino plus one would reach the set,
+				// otherwise 0 to 15. Only trumpRoll 1 lets a rank-4+ winner keep the lead count.
+				if (bigCountValue + 1 >= oppPointsNeededToSet_m)
+					trumpRoll = (int)Math.floor(Math.random() * 4);
 				else
-					roundness = (int)Math.floor(Math.random() * 16);
-				if ((winnerDomino.getRank(suitLead) >= 4 && 1 != roundness)
+					trumpRoll = (int)Math.floor(Math.random() * 16);
+				if ((winnerDomino.getRank(suitLead) >= 4 && 1 != trumpRoll)
 					|| numOfTrumpLeft() <= 1
 					|| isDominoCount(winnerDomino)
 					|| !partnerMayHaveTrump_m
@@ -4478,7 +4478,7 @@ public class Hand
 		boolean sixFourValue = false;
 		// equal counts mean every count domino in hand is trump. fiveValue and sixFourValue then
 		// decide which of them may be given.
-		if (highCntCnt == lowCntCnt && isPartner(curWinner) &&
+		if (numCountDominos == numTrumpCountDominos && isPartner(curWinner) &&
 		  (3 == location || 
 		   (2 == location && winnerCanCatch
 			&& !nextOppMayHaveTrump_m)))
@@ -4492,7 +4492,7 @@ public class Hand
 			
 			if (onBidSide)
 			{
-				if (!weHoldAllCount && 
+				if (!weHoldAllTrump && 
 					(bidPointsLeftToGet_m > pointsTake + 5))
 				{
 					// Only the 10-count may be given when it, but not a 5-count, would reach the
@@ -4512,7 +4512,7 @@ public class Hand
 			}	
 			else
 			{
-				if (!weHoldAllCount && 
+				if (!weHoldAllTrump && 
 					(oppPointsNeededToSet_m > pointsTake + 5))
 				{
 					if (oppPointsNeededToSet_m <= pointsTake + 10)
@@ -4535,7 +4535,7 @@ public class Hand
 			partnerWinning = true;
 		
 		int dMax = 7;
-		int dVal = -99;
+		int dVal = GC.DUMMY_HIGH;
 		if (partnerWinning || rabbitLeadCount)
 		{
 			for (int i = 0; i < count_m; i++)
@@ -4549,18 +4549,18 @@ public class Hand
 				if (!isDominoCount(dominos_ma[i]))
 					continue;
 				
-				int dom;
+				int rating;
 				if(dominos_ma[i].isEqual(5,5))
-					dom = getFiveFiveCountValueRating(trick, partnerWinning, dominos_ma[i]);
+					rating = getFiveFiveCountValueRating(trick, partnerWinning, dominos_ma[i]);
 				else if(dominos_ma[i].isEqual(6,4))
-					dom = getSixFourCountValueRating(trick, dominos_ma[i], partnerWinning);								
+					rating = getSixFourCountValueRating(trick, dominos_ma[i], partnerWinning);								
 				else
-					dom = dominos_ma[i].getCount();
+					rating = dominos_ma[i].getCount();
 				// The highest rating wins. Ties keep the earlier domino.
-				if (dom > dVal)
+				if (rating > dVal)
 				{
 					dMax = i;
-					dVal = dom;
+					dVal = rating;
 				}
 			}
 		}
@@ -4574,34 +4574,34 @@ public class Hand
 			return 7;
 		if (0 == numOfTrumpLeft())
 			return 7;
-		if (8 == trump_m)
+		if (GC.TRUMP_DOUBLE == trump_m)
 			return 7;
 		
-		int three = 7;
-		int five = 7;
+		int sixFour = 7;
+		int fiveFive = 7;
 		for (int i = 0; i < count_m; i++)
 		{
 			if (dominos_ma[i].isEqual(6,4))
-				three = i;
+				sixFour = i;
 			if (dominos_ma[i].isEqual(5,5))
-				five = i;
+				fiveFive = i;
 		}
 		
 		int domLead = 7;
 		// If 5-5 is missing, or bidderLedSixFiveFirst_m is set, the 6-4 is led only if it is not
 		// trump, opponents need more than 10, and roll is 1 (a 25% chance).
-		if (7 == five || bidderLedSixFiveFirst_m)
+		if (7 == fiveFive || bidderLedSixFiveFirst_m)
 		{
-			if (7 != three && 
-				!dominos_ma[three].isTrump(trump_m))
+			if (7 != sixFour && 
+				!dominos_ma[sixFour].isTrump(trump_m))
 			{
 				int roll = (int) Math.floor(Math.random() * 4);
 				if (oppPointsNeededToSet_m > 10 && 1 == roll)
-					domLead = three;
+					domLead = sixFour;
 			}
 		}
-		else if (!dominos_ma[five].isTrump(trump_m))
-			domLead = five;
+		else if (!dominos_ma[fiveFive].isTrump(trump_m))
+			domLead = fiveFive;
 		else
 			return domLead;
 		
@@ -4646,10 +4646,10 @@ public class Hand
         // when there is none or count does not matter. All the choosers here use 7 as "no pick",
         // which only works while count_m stays at most 7.
         int cur_suit = trick.getLeadSuit();
-        // Both arrays are indexed by pip value 0..6. countOfCountsInSuits counts plain (non-trump,
+        // Both arrays are indexed by pip value 0..6. countOfPlainInSuits counts plain (non-trump,
         // non-count) dominos per suit, not count dominos.
         boolean countsInSuit[] = new boolean[] { false, false, false, false, false, false, false };
-        int countOfCountsInSuits[] = new int[] { 0, 0, 0, 0, 0, 0, 0 };
+        int countOfPlainInSuits[] = new int[] { 0, 0, 0, 0, 0, 0, 0 };
 
         if (!countMatters_m)
             return 7;
@@ -4676,8 +4676,8 @@ public class Hand
             // so a double alone reaches the threshold of 2.
             for (int i2 = 0; i2 < count_m; i2++) {
                 if (!dominos_ma[i2].isTrump(trump_m) && (!isDominoCount(dominos_ma[i2]))) {
-                    countOfCountsInSuits[dominos_ma[i2].getLowValue()] += 1;
-                    countOfCountsInSuits[dominos_ma[i2].getHighValue()] += 1;
+                    countOfPlainInSuits[dominos_ma[i2].getLowValue()] += 1;
+                    countOfPlainInSuits[dominos_ma[i2].getHighValue()] += 1;
                 }
             }
 
@@ -4686,16 +4686,16 @@ public class Hand
                 // Example: the 6-4 plus 6-2 and 6-1 leaves suit 6 at 2, under 3, so it stays
                 // protected; adding the 6-0 makes 3 and clears it.
                 if (bSixFourPresent && (4 == i5 || 6 == i5)) {
-                    if (countOfCountsInSuits[i5] >= 3)
+                    if (countOfPlainInSuits[i5] >= 3)
                         countsInSuit[i5] = false;
                 } else {
-                    if (countOfCountsInSuits[i5] >= 2)             // 2 or more so not to protect
+                    if (countOfPlainInSuits[i5] >= 2)             // 2 or more so not to protect
                         countsInSuit[i5] = false;
                 }
             }
 
             // a suit with a double in hand needs no protecting
-            if (8 != trump_m)
+            if (GC.TRUMP_DOUBLE != trump_m)
                 for (int i4 = 0; i4 < count_m; i4++) {
                     // This if has no else. The else below belongs to the trump_m check, so when
                     // trump_m is 8 only suit 4 is cleared, and only if the 6-4 is held.
@@ -4711,23 +4711,23 @@ public class Hand
             for (int i6 = 0; i6 < 7; i6++) {
                 // A count suit with no plain domino beside it has nothing to cover it, so it does
                 // not force a protecting play.
-                if (countsInSuit[i6] && countOfCountsInSuits[i6] > 0)
+                if (countsInSuit[i6] && countOfPlainInSuits[i6] > 0)
                     nocountstoprotect = false;
             }
 
             if (nocountstoprotect)
                 return 7;
 
-            int lowpoint_protect = 99;
-            int lowpoint_small_protect = 99;
-            int lowpoint_nosixfour = 99;
+            int lowpoint_protect = GC.DUMMY_LOW;
+            int lowpoint_small_protect = GC.DUMMY_LOW;
+            int lowpoint_nosixfour = GC.DUMMY_LOW;
 
             // look for the lowest plain domino that keeps the count protected
             for (int i7 = 0; i7 < count_m; i7++) {
                 if (!dominos_ma[i7].isTrump(trump_m) && (!isDominoCount(dominos_ma[i7]))) {
                     // Doubles, the 6-5, and sixes when trump_m is 8 are never offered as
                     // protecting plays.
-                    if (!dominos_ma[i7].isDouble() && !((8 == trump_m) && dominos_ma[i7].isSix())) {
+                    if (!dominos_ma[i7].isDouble() && !((GC.TRUMP_DOUBLE == trump_m) && dominos_ma[i7].isSix())) {
                         if (!dominos_ma[i7].isEqual(6, 5)) {
                             int points = dominos_ma[i7].getValue(trump_m, cur_suit); // value of this domino
                             // lowest play touching no suit that needs protecting
@@ -4742,9 +4742,9 @@ public class Hand
                                 // A protected suit may be touched only if the hand keeps 2 or more
                                 // plain dominos in it.
                                 if (!countsInSuit[dominos_ma[i7].getLowValue()] ||
-                                        (countsInSuit[dominos_ma[i7].getLowValue()] && countOfCountsInSuits[dominos_ma[i7].getLowValue()] >= 2))
+                                        (countsInSuit[dominos_ma[i7].getLowValue()] && countOfPlainInSuits[dominos_ma[i7].getLowValue()] >= 2))
                                     if (!countsInSuit[dominos_ma[i7].getHighValue()] ||
-                                            (countsInSuit[dominos_ma[i7].getHighValue()] && countOfCountsInSuits[dominos_ma[i7].getHighValue()] >= 2)) {
+                                            (countsInSuit[dominos_ma[i7].getHighValue()] && countOfPlainInSuits[dominos_ma[i7].getHighValue()] >= 2)) {
                                         protect_number = i7;
                                         lowpoint_protect = points;
                                     }
@@ -4785,7 +4785,7 @@ public class Hand
         boolean bookIsOutForFive = isFiveFivePlayed();
         // The 5-5 is pulled only while it is unplayed and neither suit 5 nor suit 7 is trump. The
         // last suit-5 domino in hand order is chosen.
-        if (!bookIsOutForFive && !isSuitTrump(5) && !isSuitTrump(7)) {
+        if (!bookIsOutForFive && !isSuitTrump(5) && !isSuitTrump(GC.SUIT_DOUBLE)) {
             numberTry = 7;
             for (int i = 0; i < count_m; i++) {
                 if (5 == dominos_ma[i].getSuit(trump_m))
@@ -4829,11 +4829,11 @@ public class Hand
         int cur_suit = trick.getLeadSuit();
         int number_low = 7; // lowest
         int number_high = 7;
-        int number_3 = 7;   // other count
-        int number_4 = 7;   // second lowest
+        int number_10 = 7;   // other count
+        int number_second_low = 7;   // second lowest
         int number_5 = 7;   // the five count
-        int points_low = 99;
-        int points_4 = points_low;
+        int points_low = GC.DUMMY_LOW;
+        int points_second_low = points_low;
         boolean bidderSide = (this.bidder_m || this.bidderPartner_m);
 
         // only for a trump lead
@@ -4849,21 +4849,21 @@ public class Hand
                     } else {
                         int points_ma = dominos_ma[i].getValue(trump_m, cur_suit);   // value of this domino
                         if (points_ma < points_low) {
-                            // A new lowest pushes the old lowest into second place, so number_4
+                            // A new lowest pushes the old lowest into second place, so number_second_low
                             // always holds the runner-up.
-                            points_4 = points_low;
-                            number_4 = number_low;
+                            points_second_low = points_low;
+                            number_second_low = number_low;
                             points_low = points_ma;
                             number_low = i;
-                        } else if (points_ma < points_4) {
-                            points_4 = points_ma;
-                            number_4 = i;
+                        } else if (points_ma < points_second_low) {
+                            points_second_low = points_ma;
+                            number_second_low = i;
                         }
                     }
                 } else if (dominos_ma[i].getCount() == 5) {
                     number_5 = i;
                 } else
-                    number_3 = i;
+                    number_10 = i;
             }
         }
 
@@ -4878,7 +4878,7 @@ public class Hand
         // With fewer than 6 bid points left to lose, neither count is chosen here.
         if (bidPointsLeftToLose_m < 6) {
             number_5 = 7;
-            number_3 = 7;
+            number_10 = 7;
         }
 
         // now and then swap the low domino for an equivalent one
@@ -4886,9 +4886,9 @@ public class Hand
             // If only one of low and high exists, low may swap with the second-lowest. If both
             // exist, low may be replaced by the high one when they are equivalent.
             if ((7 == number_low) || (7 == number_high)) {
-                if ((7 != number_low) && (7 != number_4))
-                    if (areBothDominosEquivalent(cur_suit, number_low, number_4))
-                        number_low = number_4;
+                if ((7 != number_low) && (7 != number_second_low))
+                    if (areBothDominosEquivalent(cur_suit, number_low, number_second_low))
+                        number_low = number_second_low;
             } else {
                 if (areBothDominosEquivalent(cur_suit, number_low, number_high))
                     number_low = number_high;
@@ -4902,7 +4902,7 @@ public class Hand
             minimum = number_low;
         else if (7 == number_5) {
             if (7 != number_high) minimum = number_high;
-            else minimum = number_3;
+            else minimum = number_10;
         } else
             minimum = number_5;
 
@@ -4920,11 +4920,11 @@ public class Hand
         if (!countMatters_m)
             return 7;
 
-        // isSix governs both suits 4 and 6, so if either is trump neither may be tossed. Suit 5
-        // also depends on suit 7. Entries 0..3 are never true.
-        boolean isSix = !isSuitTrump(4) && !isSuitTrump(6);
-        boolean isFive = !isSuitTrump(5) && !isSuitTrump(7);
-        boolean canToss[] = new boolean[] { false, false, false, false, isSix, isFive, isSix };
+        // sixFourOffTrump governs both suits 4 and 6, so if either is trump neither may be
+        // tossed. Suit 5 also depends on suit 7. Entries 0..3 are never true.
+        boolean sixFourOffTrump = !isSuitTrump(4) && !isSuitTrump(6);
+        boolean fiveFiveOffTrump = !isSuitTrump(5) && !isSuitTrump(GC.SUIT_DOUBLE);
+        boolean canToss[] = new boolean[] { false, false, false, false, sixFourOffTrump, fiveFiveOffTrump, sixFourOffTrump };
 
         if (isSixFourPlayed())
             canToss[4] = canToss[6] = false;
@@ -4971,7 +4971,7 @@ public class Hand
         if (0 == suitcounts[4])
             canToss[4] = false;
 
-        int min_point = 99;
+        int min_point = GC.DUMMY_LOW;
 
         for (int i = 0; i < count_m; i++) {
             // Only dominos that follow the lead are considered, and canToss is false for the lead
@@ -5008,7 +5008,7 @@ public class Hand
         int cur_suit = trick.getLeadSuit();
         int not_to_play_count = 7;
         boolean countsInSuit[] = new boolean[] { false, false, false, false, false, false, false };
-        int countOfCountsInSuits[] = new int[] { 0, 0, 0, 0, 0, 0, 0 };
+        int countOfPlainInSuits[] = new int[] { 0, 0, 0, 0, 0, 0, 0 };
 
         if (!countMatters_m)
             return 7;
@@ -5033,8 +5033,8 @@ public class Hand
                     continue;
                 if (isDominoCount(dominos_ma[i2]))
                     continue;
-                countOfCountsInSuits[dominos_ma[i2].getLowValue()]++;
-                countOfCountsInSuits[dominos_ma[i2].getHighValue()]++;
+                countOfPlainInSuits[dominos_ma[i2].getLowValue()]++;
+                countOfPlainInSuits[dominos_ma[i2].getHighValue()]++;
             }
 
             // a suit with enough other dominos (3 for the 4 and 6 suits) needs no protecting
@@ -5042,17 +5042,17 @@ public class Hand
                 // Unlike protectCount, suits 4 and 6 always need 3 other dominos here, whether or
                 // not the 6-4 is held.
                 if ((4 == i5 || 6 == i5)) {
-                    if (countOfCountsInSuits[i5] >= 3)
+                    if (countOfPlainInSuits[i5] >= 3)
                         countsInSuit[i5] = false;
                 } else {
-                    if (countOfCountsInSuits[i5] >= 2) {
+                    if (countOfPlainInSuits[i5] >= 2) {
                         countsInSuit[i5] = false;
                     }
                 }
             }
 
             // a suit with a double in hand needs no protecting
-            if (8 != trump_m)
+            if (GC.TRUMP_DOUBLE != trump_m)
                 for (int i4 = 0; i4 < count_m; i4++) {
                     // When trump_m is 8 this loop is skipped, and unlike protectCount there is no
                     // 6-4 exception.
@@ -5064,19 +5064,19 @@ public class Hand
             // nothing to protect: just return 7
             boolean nocount = true;
             for (int i6 = 0; i6 < 7; i6++)
-                if (countsInSuit[i6] && countOfCountsInSuits[i6] > 0)
+                if (countsInSuit[i6] && countOfPlainInSuits[i6] > 0)
                     nocount = false;
 
             if (nocount)
                 return 7;
 
-            int lowpoint_protect = 99;
+            int lowpoint_protect = GC.DUMMY_LOW;
 
             // Candidates are lead-suit, non-trump, non-count dominos touching no protected suit. 7
             // is returned when none qualifies.
             for (int i7 = 0; i7 < count_m; i7++)
                 if (dominos_ma[i7].isSuit(trump_m, cur_suit) && !dominos_ma[i7].isTrump(trump_m) && (!isDominoCount(dominos_ma[i7]))) {
-                    if (!dominos_ma[i7].isDouble() && !((8 == trump_m) && dominos_ma[i7].isSix()))
+                    if (!dominos_ma[i7].isDouble() && !((GC.TRUMP_DOUBLE == trump_m) && dominos_ma[i7].isSix()))
                         if (!dominos_ma[i7].isEqual(6, 5)) {
                             int points = dominos_ma[i7].getValue(trump_m, cur_suit); // value of this domino
                             // lowest play touching no suit that needs protecting
@@ -5097,7 +5097,7 @@ public class Hand
     public int followLowNoCatch(Trick trick) {
         int cur_suit = trick.getLeadSuit();
         int number_low = 7;
-        int points_low = 99;
+        int points_low = GC.DUMMY_LOW;
 
         for (int i8 = 0; i8 < count_m; i8++) {
             if (dominos_ma[i8].isSuit(trump_m, cur_suit)) {
@@ -5119,7 +5119,7 @@ public class Hand
     public int followLow(Trick trick) {
         int cur_suit = trick.getLeadSuit();
         int number_low = 7;
-        int points_low = 99;
+        int points_low = GC.DUMMY_LOW;
 
         for (int i3 = 0; i3 < count_m; i3++) {
             if (dominos_ma[i3].isSuit(trump_m, cur_suit)) {
@@ -5132,7 +5132,7 @@ public class Hand
                 } else {
                     // A count is taken only while no plain domino has been seen, with a 5-count
                     // preferred. A plain domino found later replaces it.
-                    if ((99 == points_low) && ((number_low == 7) || (dominos_ma[i3].getCount() == 5)))
+                    if ((GC.DUMMY_LOW == points_low) && ((number_low == 7) || (dominos_ma[i3].getCount() == 5)))
                         number_low = i3;   // only count to follow with: prefer a 5
                 }
             }
@@ -5142,7 +5142,7 @@ public class Hand
 
     public int followCount(Trick trick) {
         int cur_suit = trick.getLeadSuit();
-        int o_play = trick.getNumber();
+        int trick_num = trick.getNumber();
         int winner = trick.getWinner();
         int location = trick.getLocation();
         int cur_point = trick.getPointValue();
@@ -5176,13 +5176,13 @@ public class Hand
         if (0 == num_count)
             return 7;
 
-        boolean highDomTrump_bool = isDominoHigh(winning_domino, cur_suit);
-        boolean highEquivDomTrump_bool = isDominoHighEquivalent(winning_domino, cur_suit);
-        boolean partnerDoingIt = (false == bidder_m) && (false == bidderPartner_m) && (false == highDomTrump_bool) && (1 == location) && partnerHaveSuit_ma[cur_suit];
-        // floor(random*10) is 0..9. With num_count 1 and o_play 2 the test is <= 6, a 7 in 10
-        // chance; once 5 + num_count + o_play - 2 reaches 9 it always passes. It still needs
+        boolean highWinner_bool = isDominoHigh(winning_domino, cur_suit);
+        boolean highEquivWinner_bool = isDominoHighEquivalent(winning_domino, cur_suit);
+        boolean partnerDoingIt = (false == bidder_m) && (false == bidderPartner_m) && (false == highWinner_bool) && (1 == location) && partnerHaveSuit_ma[cur_suit];
+        // floor(random*10) is 0..9. With num_count 1 and trick_num 2 the test is <= 6, a 7 in 10
+        // chance; once 5 + num_count + trick_num - 2 reaches 9 it always passes. It still needs
         // partnerDoingIt.
-        boolean feed_it = (((int) Math.floor(Math.random() * 10)) <= (5 + num_count + (o_play - 2))) && partnerDoingIt;        // random choice
+        boolean feed_it = (((int) Math.floor(Math.random() * 10)) <= (5 + num_count + (trick_num - 2))) && partnerDoingIt;        // random choice
 
         if (isSuitTrump(cur_suit)) {
             int trumpDump2 = (int) Math.floor(Math.random() * 18);
@@ -5199,12 +5199,12 @@ public class Hand
         int number_count = 7;
         // Catch when partner is winning with a high-equivalent domino or location is 3. A trump
         // lead at location 2 also counts if the next opponent may have no trump.
-        boolean catch_it = (isPartner(winner)) && (highEquivDomTrump_bool || (3 == location));
+        boolean catch_it = (isPartner(winner)) && (highEquivWinner_bool || (3 == location));
         if (isPartner(winner) && (2 == location) && isSuitTrump(cur_suit) && !nextOppMayHaveTrump_m)
             catch_it = true;
 
         if ((catch_it || feed_it)) {
-            int points_low = -99;
+            int points_high = GC.DUMMY_HIGH;
             for (int i = 0; i < count_m; i++) {
                 if (dominos_ma[i].isSuit(trump_m, cur_suit)) {
                     if (!dominos_ma[i].isCount()) continue;
@@ -5215,9 +5215,9 @@ public class Hand
                         points_ma = getFiveFiveCountValueRating(trick, catch_it, dominos_ma[i]);
                     else
                         points_ma = dominos_ma[i].getCount();
-                    if (points_ma > points_low) {
+                    if (points_ma > points_high) {
                         number_count = i;
-                        points_low = points_ma;
+                        points_high = points_ma;
                     }
                 }
             }
@@ -5228,7 +5228,7 @@ public class Hand
     public int followDiscardHigh(Trick trick) {
         int cur_suit = trick.getLeadSuit();
         int number_discard = 7;
-        int points_high = -99;
+        int points_high = GC.DUMMY_HIGH;
 
         for (int i = 0; i < count_m; i++) {
             if (dominos_ma[i].isSuit(trump_m, cur_suit)) {
@@ -5257,16 +5257,16 @@ public class Hand
     public int getInitialBidderLowLeadDoublesOwnSuit() {
         // suits counts dominos per pip, but every double goes into suits[7] instead of its own
         // suit. suitsWith0Pair[x] marks holding the x-0.
-        int suits[] = new int[8];
-        boolean suitsWith0Pair[] = new boolean[8];
+        int suits[] = new int[GC.SUIT_MAX];
+        boolean suitsWith0Pair[] = new boolean[GC.SUIT_MAX];
         int i;
-        for (i = 0; i < 8; i++) {
+        for (i = 0; i < GC.SUIT_MAX; i++) {
             suits[i] = 0;
             suitsWith0Pair[i] = false;
         }
 
         for (i = 0; i < count_m; i++) {
-            if (dominos_ma[i].isDouble()) suits[7]++;
+            if (dominos_ma[i].isDouble()) suits[GC.SUIT_DOUBLE]++;
             else {
                 suits[dominos_ma[i].getHighValue()]++;
                 suits[dominos_ma[i].getLowValue()]++;
@@ -5277,7 +5277,7 @@ public class Hand
         int hiSingle = 7;
         int out0 = 7;
         int best0 = 7;
-        int best0size = -99;
+        int best0size = GC.DUMMY_HIGH;
         // out0 is the last x-0 whose suit x has no other domino, and best0 is the last x-0 of any
         // suit. hiSingle is the x-1 with the highest x where x is single, or x is above 2, longer
         // than 1 and the x-0 is held. Example: holding 5-1 and 5-0 gives suits[5] = 2 with the
@@ -5298,21 +5298,19 @@ public class Hand
             }
         }
 
-        int find;
         // The else binds to the inner if. With no x-1 pick, out0 is used if set, otherwise best0,
         // and best0 is itself 7 when the hand holds no non-double x-0.
         if (7 == hiSingle) if (7 != out0) hiSingle = out0;
         else hiSingle = best0;
 
-        find = hiSingle;
-        return find;
+        return hiSingle;
     }
 
     public int getInitialBidderLowLeadDoublesHigh() {
-        int suits[] = new int[8];
-        boolean suitsWith0Pair[] = new boolean[8];
+        int suits[] = new int[GC.SUIT_MAX];
+        boolean suitsWith0Pair[] = new boolean[GC.SUIT_MAX];
 
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < GC.SUIT_MAX; i++) {
             suits[i] = 0;
             suitsWith0Pair[i] = false;
         }
@@ -5331,7 +5329,7 @@ public class Hand
         int hiSingle = 7;
         int out0 = 7;
         int best0 = 7;
-        int best0size = -99;
+        int best0size = GC.DUMMY_HIGH;
         int i;
         for (i = 0; i < count_m; i++) {
             if (dominos_ma[i].getLowValue() == 0 && !dominos_ma[i].isDouble()) {
@@ -5349,22 +5347,20 @@ public class Hand
             }
         }
 
-        int find;
         // Same binding as above: the else pairs with the inner if, so best0 is used only when both
         // hiSingle and out0 are 7.
         if (7 == hiSingle) if (7 != out0) hiSingle = out0;
         else hiSingle = best0;
 
-        find = hiSingle;
-        return find;
+        return hiSingle;
     }
 
     public int getInitialBidderLowLeadDoublesLow() {
-        int suits[] = new int[8];
-        boolean suitsWith0Pair[] = new boolean[8];
+        int suits[] = new int[GC.SUIT_MAX];
+        boolean suitsWith0Pair[] = new boolean[GC.SUIT_MAX];
         int i;
 
-        for (i = 0; i < 8; i++) {
+        for (i = 0; i < GC.SUIT_MAX; i++) {
             suits[i] = 0;
             suitsWith0Pair[i] = false;
         }
@@ -5381,12 +5377,11 @@ public class Hand
             }
         }
 
-        int find;
         int hiSingledouble = 7;
         int out0double = 7;
 
         int best0withDouble = 7;
-        int best0sizedouble = -99;
+        int best0sizedouble = GC.DUMMY_HIGH;
         for (i = 0; i < count_m; i++) {
             if (dominos_ma[i].isDouble()) {
                 // hiSingledouble is the last double alone in its suit, and out0double is the last
@@ -5412,8 +5407,7 @@ public class Hand
         if (7 == best0withDouble) if (7 != hiSingledouble) best0withDouble = hiSingledouble;
         else best0withDouble = out0double;
 
-        find = best0withDouble;
-        return find;
+        return best0withDouble;
     }
 
     public int getInitialBidderLowLead(int doubleHandle) {
@@ -5421,10 +5415,10 @@ public class Hand
         // doubleHandle 1 counts doubles in their own suit, 2 uses doubles as the fallback lead,
         // and any other value keeps doubles in a separate bucket.
         switch (doubleHandle) {
-            case 1:
+            case GC.DOUBLE_HIGH:
                 lead = getInitialBidderLowLeadDoublesHigh();
                 break;
-            case 2:
+            case GC.DOUBLE_LOW:
                 lead = getInitialBidderLowLeadDoublesLow();
                 break;
             default:
@@ -5459,7 +5453,7 @@ public class Hand
 
         // When the 1/1 is led and doubleHandle_m is 1, nothing is protecting unless the 1/0 is in
         // this hand or already played.
-        if (lead.isEqual(1, 1) && 1 == doubleHandle_m) {
+        if (lead.isEqual(1, 1) && GC.DOUBLE_HIGH == doubleHandle_m) {
             if (!this.haveDomino(1, 0) && !this.isDominoPlayed(1, 0)) {
                 return false;
             }
@@ -5467,7 +5461,7 @@ public class Hand
         
         // Only suit 0, and suit 1 when doubleHandle_m is not 2, are checked; any other suit gives
         // false.
-        if ( ( suit == 0 ) || ( ( 1 == suit )&&( 2 != doubleHandle_m ) ) ) {
+        if ( ( suit == 0 ) || ( ( 1 == suit )&&( GC.DOUBLE_LOW != doubleHandle_m ) ) ) {
 
             // check is the candidate's pip that is not the suit; for 3/0 with suit 0 it is 3.
             int check = dominos_ma[nCard].getLowValue();
@@ -5479,7 +5473,7 @@ public class Hand
             // doubleHandle_m is 2); holding 3/0 and 5/3 with suit 0, the 3/0 is protecting.
             for (int ii= 0; ii < count_m; ii++) {
                 // skip doubles unless doubles are handled as singles
-                if ((dominos_ma[ii].isDouble())&&(1 != doubleHandle_m)) {
+                if ((dominos_ma[ii].isDouble())&&(GC.DOUBLE_HIGH != doubleHandle_m)) {
                     continue;
                 }
 
@@ -5492,13 +5486,13 @@ public class Hand
                     // A double of check counts only when doubleHandle_m is 1, as doubles are
                     // skipped otherwise.
                     if (check == dominos_ma[ii].getHighValue()) {
-                        if (1 == doubleHandle_m) {
+                        if (GC.DOUBLE_HIGH == doubleHandle_m) {
                             return true;
                         }
                     } else {
                         if (       ( dominos_ma[ii].getHighValue() > 1 )
                                 || ( ( dominos_ma[ii].getHighValue() > 0 )
-                                  && ( 2 == doubleHandle_m ) ) ) {
+                                  && ( GC.DOUBLE_LOW == doubleHandle_m ) ) ) {
                                 return true;
                         }
                     }
@@ -5506,7 +5500,7 @@ public class Hand
                     if (check == dominos_ma[ii].getHighValue()) {
                         if (       ( dominos_ma[ii].getLowValue() > 1 )
                                 || ( ( dominos_ma[ii].getLowValue() > 0 )
-                                  && ( 2 == doubleHandle_m ) ) ) {
+                                  && ( GC.DOUBLE_LOW == doubleHandle_m ) ) ) {
                                 return true;
                         }
                     }
@@ -5533,7 +5527,7 @@ public class Hand
 
         int lowest_card = 7;
 
-        int lowest_value = -99;
+        int lowest_value = GC.DUMMY_HIGH;
 
         for (int ii = 0; ii < count_m; ii++) {
             // must follow suit
@@ -5589,16 +5583,16 @@ public class Hand
     public int discardLowBidBidderSingleSuit(Trick prev) { 
         int suit;
         int[] values = {0,0,0,0,0,0,0,0};
-        int lowest_suit;
-        int lowest_value;
+        int highest_card;
+        int highest_value;
 
         // count up suits for discard
         for (int ii = 0; ii < this.count_m; ii++) {
             suit = this.dominos_ma[ii].getSuit(this.trump_m);
             // getSuit 7 is tallied only in values[7]; a double adds once to its pip, any other
             // domino once to each pip, so 5/3 adds to values[5] and values[3].
-            if (7 == suit) {
-                values[7]++;
+            if (GC.SUIT_DOUBLE == suit) {
+                values[GC.SUIT_DOUBLE]++;
             } else if (this.dominos_ma[ii].isDouble()){
                 values[this.dominos_ma[ii].getHighValue()]++;
             } else {
@@ -5608,11 +5602,11 @@ public class Hand
 
         }
 
-        lowest_suit = 7;
-        lowest_value = -99;
+        highest_card = 7;
+        highest_value = GC.DUMMY_HIGH;
         
         //  discard off single 
-        for (suit = 0; suit < 8; suit++) {
+        for (suit = 0; suit < GC.SUIT_MAX; suit++) {
             if (1 == values[suit]){
                 // found a single,  should i discard it
                 for (int ii = 0; ii < this.count_m; ii++) {
@@ -5626,17 +5620,17 @@ public class Hand
                                   ){
                             // can catch something in suit
                             if ( (!this.dominos_ma[ii].isEqual(2, 1))  
-                                    || (2 == doubleHandle_m)           ) {
+                                    || (GC.DOUBLE_LOW == doubleHandle_m)           ) {
                                 // not 2/1, or 2/1 allowed
                                 // not 1/0 when 1/0 is not allowed
                                 if ( ( !this.dominos_ma[ii].isEqual(1, 0) )
-                                       || ( 2 != doubleHandle_m )          ) {
+                                       || ( GC.DOUBLE_LOW != doubleHandle_m )          ) {
                                     int card = this.dominos_ma[ii].getValue(this.trump_m, suit);
 
                                     // found a card  
-                                    if (card > lowest_value) {
-                                        lowest_value = card;
-                                        lowest_suit = ii;
+                                    if (card > highest_value) {
+                                        highest_value = card;
+                                        highest_card = ii;
                                     }
                                 }
 
@@ -5646,7 +5640,7 @@ public class Hand
                 }
             }
         }
-        return lowest_suit;
+        return highest_card;
     }
     
     /**
@@ -5655,31 +5649,31 @@ public class Hand
      */
     public int discardLowBidBidderHighCatch(Trick prev) { 
         int card;
-        int count;
+        int pip_sum;
         
-        int lowest_card = 7;
-        int lowest_value = -99;
-        int lowest_sum = 0;
+        int highest_card = 7;
+        int highest_value = GC.DUMMY_HIGH;
+        int highest_sum = 0;
         
         for (int ii = 0; ii < this.count_m; ii++) {
             card = this.dominos_ma[ii].getValue(this.trump_m, 8);
             if (this.dominoCanCatchSomething(this.dominos_ma[ii])) {
-                count = this.dominos_ma[ii].getHighValue() + this.dominos_ma[ii].getLowValue(); 
+                pip_sum = this.dominos_ma[ii].getHighValue() + this.dominos_ma[ii].getLowValue(); 
                 
-                if (card > lowest_value) {
-                    lowest_card = ii;
-                    lowest_value = card;                    
-                    lowest_sum = count;
-                } else if (card == lowest_value) {
-                    if (count > lowest_sum) {
-                        lowest_card = ii;
-                        lowest_value = card;                    
-                        lowest_sum = count;
+                if (card > highest_value) {
+                    highest_card = ii;
+                    highest_value = card;                    
+                    highest_sum = pip_sum;
+                } else if (card == highest_value) {
+                    if (pip_sum > highest_sum) {
+                        highest_card = ii;
+                        highest_value = card;                    
+                        highest_sum = pip_sum;
                     }
                 }
             }
         }
-        return lowest_card;
+        return highest_card;
     }
 
     /**
@@ -5704,7 +5698,7 @@ public class Hand
             }
         }
         
-        if (2 == doubleHandle_m ) {
+        if (GC.DOUBLE_LOW == doubleHandle_m ) {
             onezero = 7;
             if (7 != oneone) {
                 onezero = oneone;
@@ -5723,7 +5717,7 @@ public class Hand
      */
     public int leadLowSet(Trick prev) { 
         // lead lowest domino in a suit we played low in
-        int card = 99;
+        int lowest_value = GC.DUMMY_LOW;
 
         int returnCard = 7;
 
@@ -5735,9 +5729,9 @@ public class Hand
                 if (!this.isDominoHighEquivalent(this.dominos_ma[ii], suit)) {
                     int value = this.dominos_ma[ii].getValue(this.trump_m, suit);
                     
-                    if (value < card) {
+                    if (value < lowest_value) {
                         returnCard = ii;
-                        card = value;
+                        lowest_value = value;
                     }
                     
                 }
@@ -5769,7 +5763,7 @@ public class Hand
         boolean canMbid = this.isPartner(winner) && bidderPlayed;
         
         int lowest_card = 7;
-        int lowest_value = 99;
+        int lowest_value = GC.DUMMY_LOW;
 
         // canMbid, dump count
         if ( !canMbid ) {
@@ -5811,13 +5805,13 @@ public class Hand
 
         // only discard off when splashing
         if (     this.countMatters_m                    // count matters
-             || ( (3 != bid_m%42 )&&( 2 != bid_m%42 ) )
-             || ( this.trump_m == 8 ) ){                 // low
+             || ( (GC.BID_PLUNGE != bid_m%42 )&&( GC.BID_SPLASH != bid_m%42 ) )
+             || ( this.trump_m == GC.TRUMP_DOUBLE ) ){                 // doubles are trump
             return 7; 
         }
         
         int lowest_card = 7;
-        int lowest_value = 99;
+        int lowest_value = GC.DUMMY_LOW;
 
         for (int ii = 0; ii < count_m; ii++) {
             suit = this.dominos_ma[ii].getSuit(this.trump_m);
@@ -5876,7 +5870,7 @@ public class Hand
         } 
 
         boolean suit5Possible = true;
-        if ( ( this.isSuitTrump(5) )|| (this.isSuitTrump(7)) ) {
+        if ( ( this.isSuitTrump(5) )|| (this.isSuitTrump(GC.SUIT_DOUBLE)) ) {
                 suit5Possible = false;
         } 
 
@@ -5948,7 +5942,7 @@ public class Hand
 
         int discard_suit = 0;
         int lowest_card  = 7;
-        int lowest_value = 99;
+        int lowest_value = GC.DUMMY_LOW;
 
         // pick suit
         if ( suit5Possible ) {
@@ -5989,7 +5983,7 @@ public class Hand
         }
 
         // reset value
-        lowest_value = 99;
+        lowest_value = GC.DUMMY_LOW;
 
         // discard off suit count if not marking 4,5,6         
         for (int ii = 0; ii < count_m; ii++) {
@@ -6155,17 +6149,17 @@ public class Hand
         int tStack = prev.getLocation();
 
         int lowest_card = 7;
-        int lowest_value = 99;
+        int lowest_value = GC.DUMMY_LOW;
 
         // do not discard count if we do not have to
-        boolean biddingTeamIsInList = this.bidder_m || this.bidderPartner_m;
+        boolean onBidSide = this.bidder_m || this.bidderPartner_m;
         boolean shouldDiscardCount = shouldDiscardCount(prev);
         
         // count 5 may be discarded by the opponents late in the hand
         boolean discardFiveCount = (       5 == number  )
                                  &&( 3 == tStack )
                                  &&( (point_value + 5) < this.oppBidPointsLeftToGet_m )
-                                 &&( !biddingTeamIsInList )
+                                 &&( !onBidSide )
                                  &&( this.countMatters_m );
 
         // discard off low
@@ -6192,7 +6186,7 @@ public class Hand
             boolean newDoubleDoubleCheck = this.dominos_ma[ii].isDouble()
                                          &&( this.numOfTrump() < 1 )
                                          &&( !this.countMatters_m )
-                                         &&( !biddingTeamIsInList ); 
+                                         &&( !onBidSide ); 
             
             // Doubles pass only with no trump left, and then only if newDoubleDoubleCheck holds,
             // or at most 4 dominoes remain and trump_m is not 7, or at most 3 remain.
@@ -6202,7 +6196,7 @@ public class Hand
                     || ( this.dominos_ma[ii].isDouble() 
                             && this.numOfTrump() < 1
                             && count_m <=4 
-                            && this.trump_m != 7 )
+                            && this.trump_m != GC.TRUMP_NONE )
                     
                     ||( this.dominos_ma[ii].isDouble()&&( this.numOfTrump() < 1 ) && (count_m <= 3) ) 
                     
@@ -6257,9 +6251,9 @@ public class Hand
         
         int lowest_card = 7;
         int lowest_suit = 8;
-        int lowest_value = 99;
+        int lowest_value = GC.DUMMY_LOW;
 
-        boolean bidderIsInList = this.bidder_m || this.bidderPartner_m;
+        boolean onBidSide = this.bidder_m || this.bidderPartner_m;
         boolean shouldDiscardCount = shouldDiscardCount(prev);
 
         // Replaces the 6/5's value in the main loop; stays 0 if no 6/5 qualifies here.
@@ -6270,7 +6264,7 @@ public class Hand
             if (    ( this.dominos_ma[ii].isEqual(6,5) )
                    && ( !this.isSuitTrump(5)    )
                    && ( !this.isSuitTrump(6)    )
-                   &&( 1 == this.doubleHandle_m  )   ){
+                   &&( GC.DOUBLE_HIGH == this.doubleHandle_m  )   ){
                                       
                 value = dominos_ma[ii].getValue(this.trump_m, lead_suit);
                 new_value_6_5 = value;
@@ -6299,7 +6293,7 @@ public class Hand
 
                     // if bidder side, keep trump unless the points left
                     // to lose are below the smallest count plus the trick
-                    if (   ( bidderIsInList )
+                    if (   ( onBidSide )
                             &&( ( !countMatters_m )
                                ||(bidPointsLeftToLose_m >= (countSmallestNonTrumpValue + point_value) ) ) ){
                         continue;
@@ -6307,7 +6301,7 @@ public class Hand
 
                     // if opponent side, keep trump unless the opponents
                     // points left are covered by the smallest count plus the trick
-                    if (    ( !bidderIsInList )
+                    if (    ( !onBidSide )
                             &&( ( !countMatters_m )
                                ||(oppBidPointsLeftToGet_m > (countSmallestNonTrumpValue + point_value) ) ) ){
                         continue;
@@ -6319,13 +6313,13 @@ public class Hand
             if (        ( dominos_ma[ii].isCount() )
                         &&( !shouldDiscardCount) ) {
                 if (        (      bidPointsLeftToLose_m < dominos_ma[ii].getCount() + point_value)
-                              ||(! bidderIsInList )
+                              ||(! onBidSide )
                               ||(! haveAllTrumpDoubleAndCount ) 
                               ||(  3 != tStackNo                 ) 
                               ||(  numOfTrump <= 0                ) ) {
     
                     if (        (   oppBidPointsLeftToGet_m <= dominos_ma[ii].getCount() + point_value)
-                                  ||(  bidderIsInList                     )
+                                  ||(  onBidSide                     )
                                   ||( !haveAllTrumpAndCount               ) 
                                   ||(  numOfTrump <= 0                    ) ){
     
@@ -6345,7 +6339,7 @@ public class Hand
             // A non-trump 6/5 takes the pre-pass value only when doubleHandle_m is 1.
             if (this.dominos_ma[ii].isEqual(6,5)) {
                 if (!this.dominos_ma[ii].isTrump(this.trump_m)){
-                    if ( 1 == this.doubleHandle_m ) {
+                    if ( GC.DOUBLE_HIGH == this.doubleHandle_m ) {
                         value = new_value_6_5;
                     } else {
                         value = dominos_ma[ii].getValue(this.trump_m, lead_suit);
@@ -6358,7 +6352,7 @@ public class Hand
             }
 
           // downplay elevens
-          if ((8==trump_m) && (dominos_ma[ii].isSix())) {
+          if ((GC.TRUMP_DOUBLE==trump_m) && (dominos_ma[ii].isSix())) {
               value = value + 2;
           }
           
@@ -6396,7 +6390,7 @@ public class Hand
         // Every domino was skipped, so the lowest of all is taken; a hand with dominoes never gets
         // 7 here.
         if( 7 == lowest_card ) {
-            lowest_value = 99;
+            lowest_value = GC.DUMMY_LOW;
             // no lowest card found
             for (int ii = 0; ii < this.count_m; ii++) {
                 value = dominos_ma[ii].getValue(this.trump_m, lead_suit);
@@ -6424,7 +6418,7 @@ public class Hand
         
         // no splash
         if(     ( !this.leadSplash_m )
-                ||( 8   == trump_m       ) ) {
+                ||( GC.TRUMP_DOUBLE == trump_m ) ) {
             return 7;
         }
         // should we lead or not
@@ -6440,11 +6434,11 @@ public class Hand
         this.leadSplash_m = false; 
 
         int lowest_card = 7; 
-        int lowest_value = 99; 
+        int lowest_value = GC.DUMMY_LOW; 
 
         // suits above 3
-        int lowest_double = 7; 
-        int lowest_double_value = 99; 
+        int lowest_high_suit = 7; 
+        int lowest_high_suit_value = GC.DUMMY_LOW; 
 
         // Lead off low in suit
         for (int ii = 0; ii < this.count_m; ii++) {
@@ -6457,9 +6451,9 @@ public class Hand
 
             if( this.dominos_ma[ii].getSuit(this.trump_m) > 3 ) {
 
-                if( value < lowest_double_value ){
-                    lowest_double = ii;        
-                    lowest_double_value = value;
+                if( value < lowest_high_suit_value ){
+                    lowest_high_suit = ii;        
+                    lowest_high_suit_value = value;
 
                 }
             } else {
@@ -6473,8 +6467,8 @@ public class Hand
         
         card = lowest_card;
         // A domino in a suit above 3 is preferred to any in suits 0 to 3.
-        if( 7 != lowest_double ) {
-            card = lowest_double;
+        if( 7 != lowest_high_suit ) {
+            card = lowest_high_suit;
         }
         
         return card;
@@ -6495,9 +6489,8 @@ public class Hand
         }
 
         int lowest_card = 7;
-        int lowest_value = 99;
+        int lowest_value = GC.DUMMY_LOW;
 
-        Domino dominos[] = this.dominos_ma;
         
         // discard off low
         for (int ii = 0; ii < this.count_m; ii++) {
@@ -6509,7 +6502,7 @@ public class Hand
                 ||( ( 4 == suit )
                   &&( this.isSixFourPlayedOrTrump() ) )
                 ||( ( 5 == suit )
-                  &&( this.isFiveFivePlayed() || this.isSuitTrump(7) ) )
+                  &&( this.isFiveFivePlayed() || this.isSuitTrump(GC.SUIT_DOUBLE) ) )
                 ||( ( 6 == suit )
                   &&( this.isSixFourPlayedOrTrump() ) ) ) ) {
                 continue;
@@ -6523,7 +6516,7 @@ public class Hand
                 continue;
             };
 
-            if( isDominoHighEquivalent( dominos[ii], dominos[ii].getSuit(this.trump_m ) ) ){
+            if( isDominoHighEquivalent( this.dominos_ma[ii], this.dominos_ma[ii].getSuit(this.trump_m ) ) ){
                 continue;
             }
 
@@ -6533,7 +6526,7 @@ public class Hand
 
             // Holding the suit's double blocks the suit unless 7 is trump.
             if( haveDomino( suit,suit ) 
-                    && !isSuitTrump(7) ){
+                    && !isSuitTrump(GC.SUIT_DOUBLE) ){
                 continue;
             };
             
@@ -6562,7 +6555,7 @@ public class Hand
         lead_suit = prev.getLeadSuit();
         
         if (!this.weHaveAllTrump_m) {
-            if(7 == trump_m) {
+            if(GC.TRUMP_NONE == trump_m) {
                 // continue   
             }else{
                 return 7;
@@ -6570,7 +6563,7 @@ public class Hand
         }
 
         int lowest_card = 7;
-        int lowest_value = 99;
+        int lowest_value = GC.DUMMY_LOW;
 
         // discard off suit opponents are void in
         for (int ii = 0; ii < this.count_m; ii++) {
@@ -6607,7 +6600,7 @@ public class Hand
      */
     public int leadPartnerNoVoid(Trick cPrevTrick)
     {
-        int nDominoIndex, j, nValue, nHighestValue, nSuit;
+        int nDominoIndex, j, nValue, nLowestValue, nSuit;
 
         int nSuitPlaying = cPrevTrick.getLeadSuit();
 
@@ -6621,7 +6614,7 @@ public class Hand
             return nDominoIndex;
         }
 
-        nHighestValue = 99; // Actually the lowest
+        nLowestValue = GC.DUMMY_LOW;
 
         for (j=0; j < count_m; j++)
         {
@@ -6635,10 +6628,10 @@ public class Hand
                 {
                     nValue = dominos_ma[j].getValue(trump_m, nSuitPlaying);
 
-                    if (nValue < nHighestValue)
+                    if (nValue < nLowestValue)
                     {
                         nDominoIndex = j;
-                        nHighestValue = nValue;
+                        nLowestValue = nValue;
                     }
                 }
             }
@@ -6655,12 +6648,11 @@ public class Hand
     {
         Domino cDom64;
 
-        int nDominoIndex, j, nValue, nHighestValue;
+        int nDominoIndex, j, nValue, nLowestValue;
 
         int nSuitPlaying = cPrevTrick.getLeadSuit();
 
-        // The literal 7 here is the same sentinel as NO_SELECTION.
-        nDominoIndex = 7;
+        nDominoIndex = NO_SELECTION;
 
         if (!countMatters_m)
         {
@@ -6686,7 +6678,7 @@ public class Hand
         boolean b46High    = isDominoHigh(cDom64, 4);
         boolean b55Played  = isDominoPlayed(5, 5);
 
-        nHighestValue = 99; // Actually the lowest
+        nLowestValue = GC.DUMMY_LOW;
 
         for (j = 0; j < count_m; j++)
         {
@@ -6707,24 +6699,24 @@ public class Hand
                 // Avoid leading a suit in which 6-4 is high
                 if (b64High && (6 == dominos_ma[j].getSuit(trump_m)))
                 {
-                    nValue = 99;
+                    nValue = GC.DUMMY_LOW;
                 }
                 if (b46High && (4 == dominos_ma[j].getSuit(trump_m)))
                 {
-                    nValue = 99;
+                    nValue = GC.DUMMY_LOW;
                 }
                 // Avoid leading fives while 5-5 is out and partner can't have count
                 if (!b55Played && !partnerMayHaveCount_m && (5 == dominos_ma[j].getSuit(trump_m)))
                 {
-                    nValue = 99;
+                    nValue = GC.DUMMY_LOW;
                 }
 
                 // The comparison is strict against the starting 99, so dominoes marked 99 above
                 // are never led.
-                if (nValue < nHighestValue)
+                if (nValue < nLowestValue)
                 {
                     nDominoIndex = j;
-                    nHighestValue = nValue;
+                    nLowestValue = nValue;
                 }
             }
         }
@@ -6741,8 +6733,7 @@ public class Hand
     {
         int nDominoIndex, j;
 
-        // The literal 7 here is the same sentinel as NO_SELECTION.
-        nDominoIndex = 7;
+        nDominoIndex = NO_SELECTION;
 
         if (!countMatters_m)
         {
@@ -6768,7 +6759,7 @@ public class Hand
         }
 
         // If fives or doubles are trump, our line of logic would fail
-        if (isSuitTrump(5) || isSuitTrump(7))
+        if (isSuitTrump(5) || isSuitTrump(GC.SUIT_DOUBLE))
         {
             return nDominoIndex;
         }
@@ -6840,7 +6831,7 @@ public class Hand
      */
     public int leadHaveSixFour(Trick cPrevTrick)
     {
-        int nDominoIndex, j, nValue, nHighestValue;
+        int nDominoIndex, j, nValue, nLowestValue;
 
         int nSuitPlaying = cPrevTrick.getLeadSuit();
 
@@ -6863,7 +6854,7 @@ public class Hand
             return nDominoIndex;
         }
 
-        nHighestValue = 99; // Actually the lowest
+        nLowestValue = GC.DUMMY_LOW;
 
         for (j=0; j < count_m; j++)
         {
@@ -6874,10 +6865,10 @@ public class Hand
                 {
                     nValue = dominos_ma[j].getValue(trump_m, nSuitPlaying);
 
-                    if (nValue < nHighestValue)
+                    if (nValue < nLowestValue)
                     {
                         nDominoIndex = j;
-                        nHighestValue = nValue;
+                        nLowestValue = nValue;
                     }
                 }
             }
@@ -6913,7 +6904,7 @@ public class Hand
         }
 
         // Not when doubles are trump
-        if (isSuitTrump(7))
+        if (isSuitTrump(GC.SUIT_DOUBLE))
         {
             return false;
         }
@@ -7160,9 +7151,9 @@ public class Hand
         nLowestValueIndex = NO_SELECTION;
         nHighestValueIndex = NO_SELECTION;
         nSecondHighestValueIndex = NO_SELECTION;
-        nHighestValue = -99;
-        nSecondHighestValue = -99;
-        nLowestValue = 99; // Actually the lowest
+        nHighestValue = GC.DUMMY_HIGH;
+        nSecondHighestValue = GC.DUMMY_HIGH;
+        nLowestValue = GC.DUMMY_LOW;
 
         for (j = 0; j < count_m; j++)
         {
@@ -7234,9 +7225,7 @@ public class Hand
             }
         }
 
-        nDominoIndex = nLowestValueIndex;
-
-        return nDominoIndex;
+        return nLowestValueIndex;
     }
 
     /**
@@ -7287,7 +7276,7 @@ public class Hand
             return nDominoIndex;
         }
 
-        nLowestValue = 99; // Actually the lowest
+        nLowestValue = GC.DUMMY_LOW;
 
         for (j=0; j < count_m; j++)
         {
@@ -7299,7 +7288,7 @@ public class Hand
                 // Count trump are picked last
                 if (isDominoCount(dominos_ma[j]))
                 {
-                    nValue = 99;
+                    nValue = GC.DUMMY_LOW;
                 }
                 // Uses <= so that a count trump, already set to 99, can still replace the starting
                 // 99. With < a hand holding only count trump would return 7. Ties go to the later
@@ -7321,7 +7310,7 @@ public class Hand
      */
     public int leadSixFive(Trick cPrevTrick)
     {
-        int nDominoIndex, j, nCountInTrump;
+        int nDominoIndex, j, nFiveCount;
 
         nDominoIndex = NO_SELECTION;
 
@@ -7343,7 +7332,7 @@ public class Hand
         }
 
         // If 6-x or 5-x or doubles are trump
-        if (isSuitTrump(6) || isSuitTrump(5) || isSuitTrump(7))
+        if (isSuitTrump(6) || isSuitTrump(5) || isSuitTrump(GC.SUIT_DOUBLE))
         {
             return nDominoIndex;
         }
@@ -7360,14 +7349,14 @@ public class Hand
             return nDominoIndex;
         }
 
-        nCountInTrump = 0;
+        nFiveCount = 0;
 
         for (j = 0; j < count_m; j++)
         {
             // Count the fives
             if (dominos_ma[j].isSuit(trump_m, 5))
             {
-                nCountInTrump++;
+                nFiveCount++;
                 if (dominos_ma[j].isEqual(6, 5))
                 {
                     nDominoIndex = j;
@@ -7376,7 +7365,7 @@ public class Hand
         }
 
         // 6-5 must be the only five
-        if (1 != nCountInTrump)
+        if (1 != nFiveCount)
         {
             // Every five in the hand is counted, so holding 6-5 with any other five returns 7.
             nDominoIndex = NO_SELECTION;
@@ -7393,7 +7382,7 @@ public class Hand
     public int sevens(Trick cPrevTrick)
     {
         int nDominoIndex = NO_SELECTION;
-        int nLowestValue = 99;
+        int nLowestValue = GC.DUMMY_LOW;
 
         for (int j=0; j < count_m; j++)
         {
@@ -7444,14 +7433,14 @@ public class Hand
     {
         // This check must come before the equality test, so a trump_m of 7 makes no suit trump,
         // not even suit 7. A trump_m of 8 makes only suit 7 trump.
-        if (7 == trump_m)
+        if (GC.TRUMP_NONE == trump_m)
         {
             return false;
         }
 
-        if (8 == trump_m)
+        if (GC.TRUMP_DOUBLE == trump_m)
         {
-            return (7 == nSuit);
+            return (GC.SUIT_DOUBLE == nSuit);
         }
 
         return (nSuit == trump_m);
@@ -7464,11 +7453,10 @@ public class Hand
      */
     public boolean isPartner(int nPlayerIndex)
     {
-        int nPlayerPartnerIndex = handNumber_m;
 
         // Same parity means same team. Hand 1 and player 3 give 4 % 2 == 0, so they are partners.
         // The hand's own index also returns true.
-        return (0 == ((nPlayerPartnerIndex + nPlayerIndex) % 2));
+        return (0 == ((handNumber_m + nPlayerIndex) % 2));
     }
 
     /**
@@ -7634,7 +7622,7 @@ public class Hand
             if (null != cHighestRemainingTrump)
             {
                 int nHighestTrumpIndex = NO_SELECTION;
-                int nHighestTrumpValue = -99;
+                int nHighestTrumpValue = GC.DUMMY_HIGH;
 
                 for (int j=0; j < count_m; j++)
                 {
@@ -7671,9 +7659,9 @@ public class Hand
      * Updates how many points this hand's team can still lose and must still get.
      * @param nTempPointsNeeded Points the bidder can lose and still win
      * @param nTempBidPointsLeftToGet Points bidder must still get to win their bid
-     * @param nTempTrickDiscarded Restores the initial count handling when 1
+     * @param nGameObjective The game objective; GC.GAME_OBJECTIVE_POINTS restores the initial count handling
      */
-    public void okToLosePoints(int nTempPointsNeeded, int nTempBidPointsLeftToGet, int nTempTrickDiscarded)
+    public void okToLosePoints(int nTempPointsNeeded, int nTempBidPointsLeftToGet, int nGameObjective)
     {
         int nBidPointsLeftToLose = nTempPointsNeeded - getFutureLostPoints();
         boolean bBidder = (bidder_m || bidderPartner_m);
@@ -7704,8 +7692,8 @@ public class Hand
             // Bidder's team
             if (bBidder)
             {
-                // This can be reset to false by the final block when the trick-discarded flag is
-                // 1.
+                // This can be reset to false by the final block when the game objective is
+                // points.
                 setMustWinRest(true);
             }
 
@@ -7741,7 +7729,7 @@ public class Hand
         {
             // This block runs last and can undo the mustWinRest and countMatters changes above, so
             // it must stay after them. It resets the targets to 20 and 5.
-            if (1 == nTempTrickDiscarded)
+            if (GC.GAME_OBJECTIVE_POINTS == nGameObjective)
             {
                 if (countMattersInitial_m)
                 {
@@ -7769,7 +7757,7 @@ public class Hand
      */
     public int getClosestToSevenDistance()
     {
-        int nClosestToSeven = 99;
+        int nClosestToSeven = GC.DUMMY_LOW;
 
         for (int j=0; j < count_m; j++)
         {
@@ -7914,7 +7902,7 @@ public class Hand
 
         // Under trump_m 8, isSuitTrump treats suit 7 as trump, and this check returns false at
         // once.
-        if (8 == trump_m)
+        if (GC.TRUMP_DOUBLE == trump_m)
         {
             return false;
         }
@@ -7962,7 +7950,7 @@ public class Hand
 
         // Under trump_m 8, isSuitTrump treats suit 7 as trump, and this check returns false at
         // once.
-        if (8 == trump_m)
+        if (GC.TRUMP_DOUBLE == trump_m)
         {
             return false;
         }
@@ -8089,19 +8077,19 @@ public class Hand
         return true;
     }
 
-    public boolean haveAllTrumpAllEquivalant() {
+    public boolean haveAllTrumpAllEquivalent() {
         // Every domino is compared with the first trump found, not with its neighbour, so one
         // mismatch anywhere fails.
         int trumpSuit = getTrumpSuit(trump_m);
         // 7 marks that no first trump index has been taken yet
-        int trump1 = 7;
+        int firstTrumpIndex = NO_SELECTION;
         for (int i =0; i < count_m; i++) {
             if (!dominos_ma[i].isTrump(trump_m)) {
                 return false;
             }
-            else if (7 == trump1)
-                trump1 = i;
-            else if (!areBothDominosEquivalent(trumpSuit, trump1, i))
+            else if (NO_SELECTION == firstTrumpIndex)
+                firstTrumpIndex = i;
+            else if (!areBothDominosEquivalent(trumpSuit, firstTrumpIndex, i))
                     return false;
         }
 
@@ -8154,27 +8142,27 @@ public class Hand
         return true;
     }
 
-    public boolean haveNonTrumpFour(int suit) {
+    public boolean haveNonTrumpFour(int trump) {
         for (int i = 0; i < count_m; i++) {
-            if (dominos_ma[i].isSuit(suit, 4))
+            if (dominos_ma[i].isSuit(trump, 4))
                 return true;
         }
 
         return false;
     }
 
-    public boolean haveNonTrumpFive(int suit) {
+    public boolean haveNonTrumpFive(int trump) {
         for (int i = 0; i < count_m; i++) {
-            if (dominos_ma[i].isSuit(suit, 5))
+            if (dominos_ma[i].isSuit(trump, 5))
                 return true;
         }
 
         return false;
     }
 
-    public boolean haveNonTrumpSix(int suit) {
+    public boolean haveNonTrumpSix(int trump) {
         for (int i = 0; i < count_m; i++) {
-            if (dominos_ma[i].isSuit(suit, 6))
+            if (dominos_ma[i].isSuit(trump, 6))
                 return true;
         }
 
@@ -8189,7 +8177,7 @@ public class Hand
         int numOff = 0;
         int index = 0;
         int numSix = 0;
-        if (8 == suit)
+        if (GC.TRUMP_DOUBLE == suit)
             return false;
         for (int i =0; i < count_m; i++) {
             if (!dominos_ma[i].isTrump(suit)&& !dominos_ma[i].isHighestInSuit(dominos_ma[i].getSuit(suit))) {
@@ -8259,7 +8247,7 @@ public class Hand
     public boolean haveOneOffWithDouble( int bidTrump, int suit ){
     	boolean has1off = false;
 
-    	if (bidTrump == 8)
+    	if (bidTrump == GC.TRUMP_DOUBLE)
     		return false;
 
         int numOff = 0;
@@ -8290,7 +8278,7 @@ public class Hand
     	// Which domino counts as the top of a suit depends on doubleHandle_m. When it is 0, suit 6
     	// checks 6-5, suit 7 checks 6-6, and suit 0 or any unlisted value checks 6-0. Otherwise
     	// the suit's double is checked.
-    	if (doubleHandle_m == 0) {
+    	if (doubleHandle_m == GC.DOUBLE_OWN_SUIT) {
     		// the highest of the suit is a six domino; map the suit to its other value
     		switch(suit){
     		case 1:
@@ -8302,7 +8290,7 @@ public class Hand
     		case 6:
     			suit = 5;
     			break;
-    		case 7:
+    		case GC.SUIT_DOUBLE:
     			suit = 6;
     			break;
     		default:
@@ -8320,7 +8308,7 @@ public class Hand
     	boolean have = false;
     	int suit = trump_m;
     	// Trump 8 is matched through the 6-6.
-    	if (8 == trump_m)
+    	if (GC.TRUMP_DOUBLE == trump_m)
     		suit = 6;
         for (int i = 0; i < count_m; i++) {
             if (dominos_ma[i].isEqual(suit,suit)) {
@@ -8368,7 +8356,7 @@ public class Hand
         boolean have = false;
 
         if (val1 <=6 && val2 <=6) {
-            for (int i = 0; i < 7; i++) {
+            for (int i = 0; i < GC.HAND_SIZE; i++) {
                 if (dominos[i].isEqual(val1,val2)) {
                         have = true;
                         break;
@@ -8379,14 +8367,14 @@ public class Hand
     }
 
     /**
-     * A bid of 3 or 2 returns the trump chosen for the partner; any other value returns this
+     * A bid type of plunge or splash returns the trump chosen for the partner; any other value returns this
      * hand's own trump.
      */
-    public int getBidTrump(int bid) {
-        if (3 == bid) {
+    public int getBidTrump(int bidType) {
+        if (GC.BID_PLUNGE == bidType) {
         	return bidTrumpPlungePartner_m;
         }
-        else if (2 == bid) {
+        else if (GC.BID_SPLASH == bidType) {
         	return bidTrumpSplashPartner_m;
         }
         else
@@ -8489,19 +8477,19 @@ public class Hand
 	    Domino.setDoubleHandle(doubleHandle_m);
     }
 
-    public void uiDisplay(int up) {
+    public void uiDisplay(int trump) {
             for (int i = 0; i < count_m; i++) {
                 // Hand 0 dominoes are not rebound to this hand's views; they keep whatever view
                 // they already had.
                 if (handNumber_m != 0)
                     dominos_ma[i].uiSetup(uiDisplay_ma[i]);
-                dominos_ma[i].uiDisplay(up);
+                dominos_ma[i].uiDisplay(trump);
             }
     }
 
     public void setupBid(boolean isLow, boolean isLowForceOnly, boolean isLowDoublesLow, boolean isLowDoublesHigh,
                          boolean isDoubleTrump, boolean isSplash, boolean isSevens, boolean isSevensForceOnly,
-                         int levelDifficulty, boolean isForceLastBidder) {
+                         int playType, boolean isForceLastBidder) {
     	allowLow_m = isLow;
     	allowLowForceOnly_m = isLowForceOnly;
     	allowLowDoublesLow_m = isLowDoublesLow;
@@ -8512,28 +8500,28 @@ public class Hand
         allowSevensForceOnly_m = isSevensForceOnly;
         forceLastBidder_m = isForceLastBidder;
 
-    	// Fixed for every difficulty level.
+    	// Fixed for every play type.
     	bidLowMax_m = 115;
 
-        // Level 1 and any unlisted level use the default thresholds.
-        switch(levelDifficulty) {
-            case 0:
+        // GC.PLAY_NORMAL and any unlisted play type use the default thresholds.
+        switch(playType) {
+            case GC.PLAY_CONSERVATIVE:
             	bid30Min_m = 87;
             	bid31Min_m = 118;
             	bid34Min_m = 130;
             	bidSplashMaxMarksAhead_m = -3;
                 break;
-            case 2:
+            case GC.PLAY_AGGRESSIVE:
             	bid30Min_m = 85;
             	bid31Min_m = 106;
             	bid34Min_m = 116;
             	bidSplashMaxMarksAhead_m = 1;
                 break;
-            case 3:
+            case GC.PLAY_NEVER_BIDS:
             	// At 999 these minimums sit far above every other level's values.
-            	bid30Min_m = 999;
-            	bid31Min_m = 999;
-            	bid34Min_m = 999;
+            	bid30Min_m = GC.NEVER_BID_VALUE;
+            	bid31Min_m = GC.NEVER_BID_VALUE;
+            	bid34Min_m = GC.NEVER_BID_VALUE;
             	bidSplashMaxMarksAhead_m = -7;
                 break;
             default:
@@ -8568,8 +8556,8 @@ public class Hand
     static public int getTrumpSuit(int bidTrump) {
         int trumpSuit = bidTrump;
         // Trump 8 maps to suit 7; every other value is returned unchanged.
-        if (8 == bidTrump)
-            trumpSuit = 7;
+        if (GC.TRUMP_DOUBLE == bidTrump)
+            trumpSuit = GC.SUIT_DOUBLE;
         return trumpSuit;
     }
 
@@ -8581,142 +8569,142 @@ public class Hand
     public String uiStringAction(int action) {
         String s = "";
         switch(action) {
-        case 1:
+        case ACTION_LEAD_SPLASH:
             s = "Lead Splash";
             break;
-        case 2:
+        case ACTION_LEAD_ONLY_OFF:
             s = "Lead Only Off";
             break;
-        case 3:
+        case ACTION_LEAD_WIN_TRUMP:
             s = "Lead Win Trump";
             break;
-        case 4:
+        case ACTION_LEAD_SIX_FIVE:
             s = "Lead Six Five";
             break;
-        case 5:
+        case ACTION_LEAD_HIGH_TRUMP:
             s = "High Trump";
             break;
-        case 6:
+        case ACTION_LEAD_LOW_TRUMP:
             s = "Lead Low Trump";
             break;
-        case 7:
+        case ACTION_LEAD_34_LOW_COUNT_OFF:
             s = "Lead 34 Low Count Off";
             break;
-        case 8:
+        case ACTION_LEAD_WIN_TRUMP_COUNT:
             s = "Lead Win Trump Count";
             break;
-        case 9:
+        case ACTION_LEAD_WIN:
             s = "Lead Win";
             break;
-        case 10:
+        case ACTION_LEAD_SPLASH_OFF:
             s = "Lead Splash Off";
             break;
-        case 11:
+        case ACTION_LEAD_OPP_VOID:
             s = "Lead Opponent Void";
             break;
-        case 12:
+        case ACTION_LEAD_PART_NO_VOID:
             s = "Lead Partner Not Void";
             break;
-        case 13:
+        case ACTION_LEAD_LOW_COUNT_OFF:
             s = "Lead Low Count Off";
             break;
-        case 14:
+        case ACTION_LEAD_AVOID_SIX_FOUR:
             s = "Lead Avoid SixFour";
             break;
-        case 15:
+        case ACTION_LEAD_HAVE_SIX_FOUR:
             s = "Lead Have 6/4";
             break;
-        case 16:
+        case ACTION_LEAD_BIG_COUNT:
             s = "Lead Big Count";
             break;
-        case 17:
+        case ACTION_LEAD_COUNT:
             s = "Lead Count";
             break;
-        case 18:
+        case ACTION_LEAD_PULL_COUNT:
             s = "Pull Count";
             break;
-        case 19:
+        case ACTION_LEAD_TRUMP_PUNT:
             s = "Lead Trump Punt";
             break;
-        case 20:
+        case ACTION_LEAD_SPLASH_TRUMP_PUNT:
             s = "Bidder Partner Splash Trump Punt";
             break;
-        case 21:
+        case ACTION_LEAD_AVOID_FIVE_FIVE:
             s = "Lead Avoid Five Five";
             break;
-        case 22:
+        case ACTION_LEAD_LAST_TRUMP:
             s = "Lead Last Trump";
             break;
-        case 23:
+        case ACTION_SHOW_TRUMP:
             s = "Show Trump";
             break;
-        case 24:
+        case ACTION_WIN:
             s = "Win";
             break;
-        case 25:
+        case ACTION_FOLLOW_TRUMP_LOW:
             s = "Follow Trump Low";
             break;
-        case 26:
+        case ACTION_FOLLOW_COUNT:
             s = "Follow Count";
             break;
-        case 27:
+        case ACTION_FOLLOW_LOW:
             s = "Follow Low";
             break;
-        case 28:
+        case ACTION_FOLLOW_DISCARD_OFF:
             s = "Follow Discard Off";
             break;
-        case 29:
+        case ACTION_COUNT:
             s = "Count";
             break;
-        case 30:
+        case ACTION_PROTECT_COUNT:
             s = "Protect Count";
             break;
-        case 31:
+        case ACTION_DISCARD_SPLASH_OFF:
             s = "Discard Splash Off";
             break;
-        case 32:
+        case ACTION_DISCARD_OFF:
             s = "Discard Off";
             break;
-        case 33:
+        case ACTION_DISCARD_LOW:
             s = "Discard Low";
             break;
-        case 34:
+        case ACTION_DISCARD_LOW_NO_CATCH:
             s = "Discard Low No Catch";
             break;
-        case 35:
+        case ACTION_FOLLOW_LOW_NO_CATCH:
             s = "Follow Low No Catch";
             break;
-        case 36:
+        case ACTION_FOLLOW_PROTECT_COUNT:
             s = "Follow Protect Count";
             break;
-        case 37:
+        case ACTION_DISCARD_DOUBLE:
             s = "Discard Double";
             break;
-        case 38:
+        case ACTION_BIDDER_LOW_LEAD:
             s = "Bidder Low Lead";
             break;
-        case 39:
+        case ACTION_BIDDER_LOW_FOLLOW:
             s = "Bidder Low Follow";
             break;
-        case 40:
+        case ACTION_BIDDER_LOW_DISCARD_SINGLE_SUIT:
             s = "Bidder Low Discard Suit";
             break;
-        case 41:
+        case ACTION_BIDDER_LOW_DISCARD_HIGH_CATCH:
             s = "Bidder Low Discard High Catch";
             break;
-        case 42:
+        case ACTION_LEAD_LOW_SET:
             s = "Lead Low Set";
             break;
-        case 43:
+        case ACTION_DISCARD_HIGH:
             s = "Discard High";
             break;
-        case 44:
+        case ACTION_DISCARD_LOW_SUIT:
             s = "Discard Low Suit";
             break;
-        case 46:
+        case ACTION_SEVENS:
             s = "Sevens";
             break;
-        case 47:
+        case ACTION_ERROR:
             s = "Error";
             break;
         // Codes 45 and any unlisted value return an empty string.
