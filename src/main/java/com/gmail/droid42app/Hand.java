@@ -8367,8 +8367,8 @@ public class Hand
     }
 
     /**
-     * A bid type of plunge or splash returns the trump chosen for the partner; any other value returns this
-     * hand's own trump.
+     * A bid type of plunge or splash returns the trump chosen for the partner; any other value
+     * returns this hand's own trump.
      */
     public int getBidTrump(int bidType) {
         if (GC.BID_PLUNGE == bidType) {
